@@ -1,0 +1,8 @@
+package autofill;
+
+/**
+ * Base for classified fields; every subclass wraps one AutofillField.
+ */
+public abstract class AutofillItem {
+    public abstract AutofillField getData();
+}

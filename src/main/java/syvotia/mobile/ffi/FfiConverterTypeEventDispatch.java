@@ -1,0 +1,68 @@
+package syvotia.mobile.ffi;
+
+import com.sun.jna.Pointer;
+
+import checks.ArgumentChecks;
+
+import java.nio.ByteBuffer;
+
+/**
+ * Uses the same handle scheme as CommonDeviceServiceEx. EventDispatch goes out as a handleMap
+ * entry and comes back wrapped in EventDispatchImpl.
+ */
+public final class FfiConverterTypeEventDispatch implements FfiConverter<EventDispatch, Pointer> {
+    public static final FfiConverterTypeEventDispatch INSTANCE = new FfiConverterTypeEventDispatch();
+    private static final UniffiHandleMap<EventDispatch> handleMap = new UniffiHandleMap<>();
+
+    private FfiConverterTypeEventDispatch() {
+    }
+
+    @Override
+    public EventDispatch liftFromRustBuffer(RustBuffer.ByValue rbuf) {
+        return FfiConverter.DefaultImpls.liftFromRustBuffer(this, rbuf);
+    }
+
+    @Override
+    public RustBuffer.ByValue lowerIntoRustBuffer(EventDispatch eventDispatch) {
+        return FfiConverter.DefaultImpls.lowerIntoRustBuffer(this, eventDispatch);
+    }
+
+    @Override
+    public EventDispatch read(ByteBuffer byteBuffer) {
+        ArgumentChecks.checkNotNull("buf", byteBuffer);
+        return lift(new Pointer(byteBuffer.getLong()));
+    }
+
+    @Override
+    public long allocationSize_I7RO_PI(EventDispatch eventDispatch) {
+        ArgumentChecks.checkNotNull("value", eventDispatch);
+        // the handle is written as a single long
+        return 0 + 8;
+    }
+
+    public final UniffiHandleMap<EventDispatch> getHandleMap$app_release() {
+        return handleMap;
+    }
+
+    @Override
+    public void write(EventDispatch eventDispatch, ByteBuffer byteBuffer) {
+        ArgumentChecks.checkNotNull("value", eventDispatch);
+        ArgumentChecks.checkNotNull("buf", byteBuffer);
+        // Lowering stores eventDispatch in handleMap. The 8 bytes written are the handle, matching
+        // the size reported above.
+        byteBuffer.putLong(Pointer.nativeValue(lower(eventDispatch)));
+    }
+
+    @Override
+    public EventDispatch lift(Pointer pointer) {
+        ArgumentChecks.checkNotNull("value", pointer);
+        // The pointer is wrapped as it is, and lift does not check it against handleMap.
+        return new EventDispatchImpl(pointer);
+    }
+
+    @Override
+    public Pointer lower(EventDispatch eventDispatch) {
+        ArgumentChecks.checkNotNull("value", eventDispatch);
+        return new Pointer(handleMap.insert(eventDispatch));
+    }
+}

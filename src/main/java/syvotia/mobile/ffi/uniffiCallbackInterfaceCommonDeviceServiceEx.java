@@ -1,0 +1,96 @@
+package syvotia.mobile.ffi;
+
+import S3.k_2;
+
+import com.sun.jna.Pointer;
+
+import h4.h_2;
+
+/**
+ * Bridges the native CommonDeviceServiceEx vtable to Kotlin objects kept in a handle map. Native
+ * code refers to an object only by its long handle.
+ */
+public final class uniffiCallbackInterfaceCommonDeviceServiceEx {
+    public static final uniffiCallbackInterfaceCommonDeviceServiceEx INSTANCE = new uniffiCallbackInterfaceCommonDeviceServiceEx();
+    /**
+     * Slots follow the constructor argument order: clipboardCopyString first, uniffiFree last.
+     */
+    private static UniffiVTableCallbackInterfaceCommonDeviceServiceEx.UniffiByValue vtable = new UniffiVTableCallbackInterfaceCommonDeviceServiceEx.UniffiByValue(clipboardCopyString.INSTANCE, uniffiFree.INSTANCE);
+
+    private uniffiCallbackInterfaceCommonDeviceServiceEx(){
+    }
+
+    public final UniffiVTableCallbackInterfaceCommonDeviceServiceEx.UniffiByValue getVtable$app_release() {
+        return vtable;
+    }
+
+    /**
+     * Passes whichever vtable is current at the time of the call.
+     */
+    public final void register$app_release(UniffiLib lib) {
+        h_2.f("lib", lib);
+        lib.uniffi_db_service_ffi_fn_init_callback_vtable_commondeviceserviceex(vtable);
+    }
+
+    public final void setVtable$app_release(UniffiVTableCallbackInterfaceCommonDeviceServiceEx.UniffiByValue vtable) {
+        h_2.f("<set-?>", vtable);
+        uniffiCallbackInterfaceCommonDeviceServiceEx.vtable = vtable;
+    }
+
+    public static final class clipboardCopyString implements UniffiCallbackInterfaceCommonDeviceServiceExMethod0 {
+        public static final clipboardCopyString INSTANCE = new clipboardCopyString();
+
+        private clipboardCopyString() {
+        }
+
+        @Override
+        public void callback(long uniffiHandle, RustBuffer.ByValue clipData, Pointer uniffiOutReturn, UniffiRustCallStatus uniffiCallStatus) {
+            // Implementation must catch all exceptions and write to uniffiCallStatus (no throws allowed)
+            h_2.f("clipData", clipData);
+            h_2.f("uniffiOutReturn", uniffiOutReturn);
+            h_2.f("uniffiCallStatus", uniffiCallStatus);
+
+            CommonDeviceServiceEx uniffiObj = (CommonDeviceServiceEx) FfiConverterTypeCommonDeviceServiceEx.INSTANCE.getHandleMap$app_release().get(uniffiHandle);
+            try {
+                // clipData is lifted into the AppClipboardCopyData converter's type before the
+                // call. The method returns nothing, so uniffiOutReturn is never written.
+                discardUnit(runClipboardCopy(uniffiObj, clipData));
+            } catch (Exception e) {
+                // ApiCallbackException goes out as code 1 in its converter's serialized form. Any
+                // other Exception goes out as code 2 carrying only its toString text. On success
+                // the status is left as passed in.
+                if (e instanceof ApiCallbackException) {
+                    uniffiCallStatus.code = 1;
+                    uniffiCallStatus.error_buf = FfiConverterTypeApiCallbackError.INSTANCE.lower((ApiCallbackException) e);
+                } else {
+                    uniffiCallStatus.code = 2;
+                    uniffiCallStatus.error_buf = FfiConverterString.INSTANCE.lower(e.toString());
+                }
+            }
+        }
+
+        private static final k_2 runClipboardCopy(CommonDeviceServiceEx uniffiObj, RustBuffer.ByValue clipData) {
+            uniffiObj.clipboardCopyString(FfiConverterTypeAppClipboardCopyData.INSTANCE.lift(clipData));
+            return k_2.a;
+        }
+
+        private static final k_2 discardUnit(k_2 unitValue) {
+            h_2.f("<unused var>", unitValue);
+            return k_2.a;
+        }
+    }
+
+    public static final class uniffiFree implements UniffiCallbackInterfaceFree {
+        public static final uniffiFree INSTANCE = new uniffiFree();
+
+        private uniffiFree() {
+        }
+
+        @Override
+        public void callback(long handle) throws InternalException {
+            // After removal, this handle no longer resolves to its object in the map.
+            FfiConverterTypeCommonDeviceServiceEx.INSTANCE.getHandleMap$app_release().remove(handle);
+        }
+    }
+
+}
