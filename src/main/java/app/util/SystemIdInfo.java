@@ -8,7 +8,7 @@ public final class SystemIdInfo {
     public final String workSpecId;
 
     public SystemIdInfo(String workSpecId, int generation, int systemId) {
-        Intrinsics.f("workSpecId", workSpecId);
+        Intrinsics.checkNotNullParameter(workSpecId, "workSpecId");
         this.workSpecId = workSpecId;
         this.generation = generation;
         this.systemId = systemId;

@@ -1,0 +1,7 @@
+package wrappers;
+
+/**
+ * The value that an ObjectValue holds.
+ */
+public final class Payload {
+}

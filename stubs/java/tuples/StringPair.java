@@ -1,0 +1,12 @@
+// Stand-in for the library's pair of two strings.
+package tuples;
+
+public final class StringPair {
+    public final String first;
+    public final String second;
+
+    public StringPair(String first, String second) {
+        this.first = first;
+        this.second = second;
+    }
+}
