@@ -1,0 +1,24 @@
+// Stand-in for React Native's UI-thread helper, on Android's main looper.
+package com.facebook.react.bridge;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public final class UiThreadUtil {
+    private UiThreadUtil() {
+    }
+
+    public static boolean isOnUiThread() {
+        return Looper.getMainLooper().getThread() == Thread.currentThread();
+    }
+
+    public static void assertOnUiThread() {
+        if (!isOnUiThread()) {
+            throw new AssertionError("Expected to run on UI thread!");
+        }
+    }
+
+    public static void runOnUiThread(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(runnable);
+    }
+}
