@@ -1,0 +1,7 @@
+package app.gesture;
+
+public class NativeViewHandler extends BaseGestureHandler {
+    public boolean shouldActivateOnStart;
+    public boolean disallowInterruption;
+    public boolean yieldsToContinuousGestures;
+}
