@@ -213,7 +213,7 @@ class TaskRunnable(val taskId: Int, val target: Any) :
                             if (host == null) {
                                 s1.t_2.i(IllegalStateException("Trying to call ReactSurface.start(), but no ReactHost is attached."))
                             } else {
-                                val action = C3.a_2.f(surface.a.getSurfaceId(), "startSurface(surfaceId = ", ")")
+                                val action = autofill.AutofillHelpers.concatIntAndStrings(surface.a.getSurfaceId(), "startSurface(surfaceId = ", ")")
                                 host.n.a(action, "Schedule")
                                 host.n.a("attachSurface(surfaceId = " + surface.a.getSurfaceId() + ")", null)
                                 // The surface joins host.h under that set's lock before any start

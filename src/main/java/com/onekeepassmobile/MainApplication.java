@@ -1,0 +1,22 @@
+package com.onekeepassmobile;
+
+import android.app.Application;
+
+import com.facebook.react.runtime.ReactHostImpl;
+
+/**
+ * The app: it holds the React Native host and native host that its activities load from.
+ */
+public class MainApplication extends Application implements D1.j_2 {
+    /** The native host, for the delegate's load without a surface. */
+    public final B3.u_2 e = new B3.u_2();
+    private ReactHostImpl reactHost;
+
+    /** The React Native host, made on first use. */
+    public synchronized ReactHostImpl a() {
+        if (reactHost == null) {
+            reactHost = new ReactHostImpl();
+        }
+        return reactHost;
+    }
+}

@@ -1,0 +1,71 @@
+package com.onekeepassmobile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The app's start: launches the launcher activity as the launcher does and prints its view tree
+ * (the README's start command runs this class).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+    @Test
+    public void launchedMainActivityShowsTheSplashOverTheAppSurface() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        System.out.print(tree(decor, ""));
+
+        assertSame(MainActivity.class, launcher);
+        u2.A_2 surface = ((MainActivity) activity).getReactActivityDelegate().e.h;
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        assertSame(surface.c.get(), content.getChildAt(0));
+        assertTrue(surface.a.running);
+        View splash = decor.getChildAt(decor.getChildCount() - 1);
+        assertSame(R3.f.d, splash);
+        assertTrue(decor.indexOfChild(splash) > decor.indexOfChild((View) content.getParent()));
+        assertEquals(View.VISIBLE, splash.getVisibility());
+        assertEquals(decor.getWidth(), splash.getWidth());
+        assertEquals(decor.getHeight(), splash.getHeight());
+    }
+
+    /** One line a view: its class, size, visibility and background, its children indented. */
+    private static String tree(View view, String indent) {
+        StringBuilder out = new StringBuilder(indent).append(view.getClass().getName())
+                .append(' ').append(view.getWidth()).append('x').append(view.getHeight());
+        if (view.getVisibility() != View.VISIBLE) {
+            out.append(view.getVisibility() == View.GONE ? " gone" : " invisible");
+        }
+        Drawable background = view.getBackground();
+        if (background instanceof GradientDrawable && ((GradientDrawable) background).getColor() != null) {
+            out.append(String.format(" background #%08X", ((GradientDrawable) background).getColor().getDefaultColor()));
+        } else if (background != null) {
+            out.append(" background ").append(background.getClass().getSimpleName());
+        }
+        out.append('\n');
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                out.append(tree(group.getChildAt(i), indent + "  "));
+            }
+        }
+        return out.toString();
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a react-native-screens part: it counts the calls it gets.
+package K3;
+
+public class b {
+    public int calls;
+
+    public void m() {
+        calls++;
+    }
+}

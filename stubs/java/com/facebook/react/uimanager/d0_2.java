@@ -1,0 +1,10 @@
+// Stand-in for a React Native UI manager task: it counts its runs.
+package com.facebook.react.uimanager;
+
+public class d0_2 {
+    public int calls;
+
+    public void a() {
+        calls++;
+    }
+}
