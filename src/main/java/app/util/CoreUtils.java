@@ -116,9 +116,9 @@ public abstract class CoreUtils {
             // String.getBytes(Charset) replaces characters outside ASCII with the charset's
             // replacement byte instead of throwing.
             Charset forName = Charset.forName("ASCII");
-            Intrinsics.e("forName(...)", forName);
+            Intrinsics.checkNotNullExpressionValue(forName, "forName(...)");
             byte[] bytes = text.getBytes(forName);
-            Intrinsics.e("getBytes(...)", bytes);
+            Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             return bytes;
         } catch (UnsupportedEncodingException e) {
             throw new RuntimeException("ASCII not found!", e);
@@ -205,7 +205,7 @@ public abstract class CoreUtils {
     }
 
     public static final GenerationalId toSpecCopy(WorkRecord workRecord) {
-        Intrinsics.f("<this>", workRecord);
+        Intrinsics.checkNotNullParameter(workRecord, "<this>");
         return new GenerationalId(workRecord.id, workRecord.generation);
     }
 
@@ -260,7 +260,7 @@ public abstract class CoreUtils {
      * Each column counts as optional: a missing column or an SQL NULL becomes null.
      */
     public static FileSource getFileSource(ContentResolver contentResolver, Uri uri) {
-        Intrinsics.f("contentResolver", contentResolver);
+        Intrinsics.checkNotNullParameter(contentResolver, "contentResolver");
         Cursor query = contentResolver.query(uri, null, null, null, null);
         if (query == null) {
             return null;
@@ -318,7 +318,7 @@ public abstract class CoreUtils {
      * replaces it in the holder.
      */
     public static WrappedDatabase getDatabaseHolder(RefHolder refHolder, SQLiteDatabase sqLiteDatabase) {
-        Intrinsics.f("refHolder", refHolder);
+        Intrinsics.checkNotNullParameter(refHolder, "refHolder");
         WrappedDatabase wrappedDatabase = (WrappedDatabase) refHolder.wrappedDatabase;
         if (wrappedDatabase != null && wrappedDatabase.database.equals(sqLiteDatabase)) {
             return wrappedDatabase;
@@ -334,8 +334,8 @@ public abstract class CoreUtils {
      * because 5 > 4. An empty pattern that fits matches.
      */
     public static final boolean matchesAt(int offset, byte[] byteArray, byte[] pattern) {
-        Intrinsics.f("byteArray", byteArray);
-        Intrinsics.f("pattern", pattern);
+        Intrinsics.checkNotNullParameter(byteArray, "byteArray");
+        Intrinsics.checkNotNullParameter(pattern, "pattern");
         if (pattern.length + offset > byteArray.length) {
             return false;
         }
@@ -358,13 +358,13 @@ public abstract class CoreUtils {
      */
     public static List singletonListOf(Object element) {
         List singletonList = Collections.singletonList(element);
-        Intrinsics.e("singletonList(...)", singletonList);
+        Intrinsics.checkNotNullExpressionValue(singletonList, "singletonList(...)");
         return singletonList;
     }
 
     public static final boolean startsWith(byte[] byteArray, byte[] pattern) {
-        Intrinsics.f("byteArray", byteArray);
-        Intrinsics.f("pattern", pattern);
+        Intrinsics.checkNotNullParameter(byteArray, "byteArray");
+        Intrinsics.checkNotNullParameter(pattern, "pattern");
         return matchesAt(0, byteArray, pattern);
     }
 

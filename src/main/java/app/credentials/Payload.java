@@ -1,0 +1,7 @@
+package app.credentials;
+
+/**
+ * The payload that a credential option is made with.
+ */
+public final class Payload {
+}

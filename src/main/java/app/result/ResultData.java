@@ -1,0 +1,7 @@
+package app.result;
+
+/**
+ * The result that CoreUtils.onResult is handed.
+ */
+public final class ResultData {
+}

@@ -1,0 +1,5 @@
+// Stand-in for AndroidX biometric's authentication result.
+package androidx.biometric;
+
+public class q_2 {
+}
