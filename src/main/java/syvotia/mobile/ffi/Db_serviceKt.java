@@ -419,7 +419,7 @@ public final class Db_serviceKt {
      * Allocates a fresh status for each call, lets call fill it, and checks it before handing back
      * the result. On any failure the result is dropped and an exception is thrown instead.
      */
-    private static final <U> U uniffiRustCall(Function1<? super UniffiRustCallStatus, ? extends U> call) {
+    static final <U> U uniffiRustCall(Function1<? super UniffiRustCallStatus, ? extends U> call) {
         UniffiNullRustCallStatusErrorHandler uniffiNullRustCallStatusErrorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         Object result = call.invoke(uniffiRustCallStatus);
@@ -431,7 +431,7 @@ public final class Db_serviceKt {
      * Same as uniffiRustCall, except the caller chooses the handler that lifts an error buffer
      * into an exception.
      */
-    private static final <U, E extends Exception> U uniffiRustCallWithError(UniffiRustCallStatusErrorHandler<E> uniffiRustCallStatusErrorHandler, Function1<? super UniffiRustCallStatus, ? extends U> call) {
+    static final <U, E extends Exception> U uniffiRustCallWithError(UniffiRustCallStatusErrorHandler<E> uniffiRustCallStatusErrorHandler, Function1<? super UniffiRustCallStatus, ? extends U> call) {
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         U result = call.invoke(uniffiRustCallStatus);
         uniffiCheckCallStatus(uniffiRustCallStatusErrorHandler, uniffiRustCallStatus);

@@ -3,6 +3,8 @@ package syvotia.mobile.ffi
 import com.sun.jna.Pointer
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
+import syvotia.mobile.ffi.Db_serviceKt.uniffiRustCall
+import syvotia.mobile.ffi.Db_serviceKt.uniffiRustCallWithError
 
 /**
  * destroy() leaves the counter at 0, so later calls through callWithPointer throw rather than use
@@ -110,7 +112,7 @@ open class SecureEnclaveCbServiceImpl: Disposable, AutoCloseable, SecureEnclaveC
             uniffiRustCallWithError(ApiCallbackException) { _status ->
         UniffiLib.INSTANCE.uniffi_db_service_ffi_fn_method_secureenclavecbservice_encrypt_bytes(
             it,
-            FfiConverterString.lower(`identifier`),FfiConverterByteArray.lower(`plainData`),
+            FfiConverterString.INSTANCE.lower(`identifier`),FfiConverterByteArray.lower(`plainData`),
         _status)
 }
     }.let {
@@ -127,7 +129,7 @@ open class SecureEnclaveCbServiceImpl: Disposable, AutoCloseable, SecureEnclaveC
             uniffiRustCallWithError(ApiCallbackException) { _status ->
         UniffiLib.INSTANCE.uniffi_db_service_ffi_fn_method_secureenclavecbservice_decrypt_bytes(
             it,
-            FfiConverterString.lower(`identifier`),FfiConverterByteArray.lower(`encryptedData`),
+            FfiConverterString.INSTANCE.lower(`identifier`),FfiConverterByteArray.lower(`encryptedData`),
         _status)
 }
     }.let {
@@ -145,7 +147,7 @@ open class SecureEnclaveCbServiceImpl: Disposable, AutoCloseable, SecureEnclaveC
             uniffiRustCallWithError(ApiCallbackException) { _status ->
         UniffiLib.INSTANCE.uniffi_db_service_ffi_fn_method_secureenclavecbservice_remove_key(
             it,
-            FfiConverterString.lower(`identifier`),
+            FfiConverterString.INSTANCE.lower(`identifier`),
         _status)
 }
     }.let {

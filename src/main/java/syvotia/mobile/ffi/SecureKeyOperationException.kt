@@ -19,7 +19,7 @@ sealed class SecureKeyOperationException(message: String): Exception(message) {
          * Turns the error buffer of a failed Rust call into the matching subclass.
          */
         companion object ErrorHandler : UniffiRustCallStatusErrorHandler<SecureKeyOperationException> {
-            override fun lift(error_buf: RustBuffer.ByValue): SecureKeyOperationException = FfiConverterTypeSecureKeyOperationError.lift(error_buf)
+            override fun lift(error_buf: RustBuffer.ByValue): SecureKeyOperationException = FfiConverterTypeSecureKeyOperationError.INSTANCE.lift(error_buf)
         }
     
 }

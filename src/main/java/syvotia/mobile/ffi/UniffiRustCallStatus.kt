@@ -6,7 +6,7 @@ import com.sun.jna.Structure
  * Field order must match the native layout: the code byte first, then the error buffer.
  */
 @Structure.FieldOrder("code", "error_buf")
-internal open class UniffiRustCallStatus : Structure() {
+open class UniffiRustCallStatus : Structure() {
     @JvmField
     var code: Byte = 0
 
