@@ -8,12 +8,8 @@ public final class UiThreadUtil {
     private UiThreadUtil() {
     }
 
-    public static boolean isOnUiThread() {
-        return Looper.getMainLooper().getThread() == Thread.currentThread();
-    }
-
     public static void assertOnUiThread() {
-        if (!isOnUiThread()) {
+        if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
             throw new AssertionError("Expected to run on UI thread!");
         }
     }
