@@ -115,7 +115,7 @@ public class CoreUtilsTest {
 
     /** Answers each query with the cursor the test put in {@link #next}. */
     public static class Files extends ContentProvider {
-        static Cursor next;
+        public static Cursor next;
 
         @Override
         public boolean onCreate() {

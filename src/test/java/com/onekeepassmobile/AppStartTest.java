@@ -12,26 +12,34 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 
+import keystore.AndroidKeyStoreProvider;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import syvotia.mobile.ffi.Db_serviceKt;
+
 /**
  * The app's start: launches the launcher activity as the launcher does and prints its view tree
- * (the README's start command runs this class).
+ * and the started db service's answer to one command (the README's start command runs this class).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
     @Test
     public void launchedMainActivityShowsTheSplashOverTheAppSurface() throws Exception {
+        AndroidKeyStoreProvider.install();
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         System.out.print(tree(decor, ""));
+        String answer = Db_serviceKt.invokeCommand("app_home_dir", "");
+        System.out.println("db service: app_home_dir -> " + answer);
+        assertEquals("{\"ok\": \"" + context.getFilesDir().getAbsolutePath() + "\"}", answer);
 
         assertSame(MainActivity.class, launcher);
         u2.A_2 surface = ((MainActivity) activity).getReactActivityDelegate().e.h;

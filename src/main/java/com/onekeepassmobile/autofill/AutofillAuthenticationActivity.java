@@ -3,6 +3,7 @@ package com.onekeepassmobile.autofill;
 import android.os.Bundle;
 
 import autofill.AuthenticationLaunchOptions;
+import autofill.ParsedAutofillRequest;
 
 /**
  * The React activity that an autofill request opens; its delegate starts the app in autofill mode.
@@ -10,6 +11,8 @@ import autofill.AuthenticationLaunchOptions;
 public class AutofillAuthenticationActivity extends D1.f {
     /** The running activity, or null when none runs. */
     public static AutofillAuthenticationActivity instance;
+    /** The autofill request that this activity serves. */
+    public ParsedAutofillRequest parsedRequest;
 
     @Override
     protected K1.b createReactActivityDelegate() {
