@@ -490,14 +490,19 @@ static FileRef by_name(RustBuffer full_file_name_uri) {
     return f;
 }
 
+/* Opens the file that a FileArgs names and answers from it. */
+static RustBuffer file_call(const char *name, RustBuffer file_args_buf, RustBuffer (*answer)(FileRef *, int)) {
+    FileRef f;
+    trace(name);
+    int ok = file_args(file_args_buf, &f);
+    return answer(&f, ok);
+}
+
 #define FILE_FUNCTION(name, answer) \
     RustBuffer uniffi_db_service_ffi_fn_func_##name(RustBuffer file_args_buf, RustBuffer json_args, RustCallStatus *status) { \
-        FileRef f; \
         (void) status; \
-        trace(#name); \
         free(json_args.data); \
-        int ok = file_args(file_args_buf, &f); \
-        return answer(&f, ok); \
+        return file_call(#name, file_args_buf, answer); \
     }
 FILE_FUNCTION(read_kdbx, api_response)
 FILE_FUNCTION(create_temp_kdbx, api_response)
@@ -506,28 +511,19 @@ FILE_FUNCTION(upload_attachment, json_answer)
 FILE_FUNCTION(add_custom_icon_from_file, json_answer)
 
 RustBuffer uniffi_db_service_ffi_fn_func_save_kdbx(RustBuffer file_args_buf, int8_t overwrite, RustCallStatus *status) {
-    FileRef f;
     (void) overwrite;
     (void) status;
-    trace("save_kdbx");
-    int ok = file_args(file_args_buf, &f);
-    return api_response(&f, ok);
+    return file_call("save_kdbx", file_args_buf, api_response);
 }
 
 RustBuffer uniffi_db_service_ffi_fn_func_verify_db_file_checksum(RustBuffer file_args_buf, RustCallStatus *status) {
-    FileRef f;
     (void) status;
-    trace("verify_db_file_checksum");
-    int ok = file_args(file_args_buf, &f);
-    return api_response(&f, ok);
+    return file_call("verify_db_file_checksum", file_args_buf, api_response);
 }
 
 RustBuffer uniffi_db_service_ffi_fn_func_copy_picked_key_file(RustBuffer file_args_buf, RustCallStatus *status) {
-    FileRef f;
     (void) status;
-    trace("copy_picked_key_file");
-    int ok = file_args(file_args_buf, &f);
-    return json_answer(&f, ok);
+    return file_call("copy_picked_key_file", file_args_buf, json_answer);
 }
 
 #define NAME_FUNCTION(name, answer) \
