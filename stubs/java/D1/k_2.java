@@ -1,4 +1,5 @@
-// Stand-in for React Native's delegate that loads the app into an activity.
+// Stand-in for React Native's delegate that loads the app into an activity; it takes the display
+// metrics from the activity, as React Native does when the app loads.
 package D1;
 
 import android.app.Activity;
@@ -21,6 +22,7 @@ public class k_2 {
         this.b = activity;
         this.g = host;
         this.d = launchOptions;
+        display.ScreenMetrics.metrics = activity.getResources().getDisplayMetrics();
     }
 
     /** A new root view. */

@@ -1,6 +1,8 @@
 // Stand-in for the native library loader: it loads only once the host has initialized it.
 package loader;
 
+import android.content.Context;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -11,6 +13,11 @@ public final class LibraryLoader {
     public static final List<String> loaded = new ArrayList<>();
 
     private LibraryLoader() {
+    }
+
+    /** Initializes the loader for the app; later loads succeed. */
+    public static void init(Context context) {
+        initialized = true;
     }
 
     public static void loadLibrary(String name) {

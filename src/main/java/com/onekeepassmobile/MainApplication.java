@@ -5,18 +5,19 @@ import android.app.Application;
 import com.facebook.react.runtime.ReactHostImpl;
 
 /**
- * The app: it holds the React Native host and native host that its activities load from, and
- * starts the db service.
+ * The app: it holds the React Native host and native host that its activities load from,
+ * initializes the native library loader and starts the db service.
  */
 public class MainApplication extends Application implements D1.j_2 {
     /** The native host, for the delegate's load without a surface. */
     public final B3.u_2 e = new B3.u_2();
     private ReactHostImpl reactHost;
 
-    /** Starts the db service. */
+    /** Initializes the native library loader and starts the db service. */
     @Override
     public void onCreate() {
         super.onCreate();
+        loader.LibraryLoader.init(this);
         new DbServiceModule(this);
     }
 

@@ -31,31 +31,19 @@ import app.files.FileSource;
 import app.gesture.StylusInfo;
 import app.result.ResultData;
 
-import display.ScreenMetrics;
-
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class CoreUtilsTest {
     private static final String AUTO_SELECT = "androidx.credentials.BUNDLE_KEY_IS_AUTO_SELECT_ALLOWED";
     private static final String PREFER = "androidx.credentials.BUNDLE_KEY_PREFER_IMMEDIATELY_AVAILABLE_CREDENTIALS";
-
-    @Test
-    @Config(qualifiers = "xhdpi")
-    public void rectToMapGivesDpAtTheDisplayDensity() {
-        ScreenMetrics.metrics = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
-        assertEquals(Map.of("x", 10.0, "y", 20.0, "width", 50.0, "height", 30.0),
-                CoreUtils.rectToMap(new Rect(20, 40, 120, 100)).values);
-    }
 
     @Test
     public void asciiBytesReplaceOtherCharacters() {

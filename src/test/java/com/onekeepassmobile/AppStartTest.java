@@ -7,10 +7,16 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+
+import app.gesture.GestureHandlerHelper;
+import app.util.CoreUtils;
+
+import java.util.Map;
 
 import keystore.AndroidKeyStoreProvider;
 
@@ -19,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import syvotia.mobile.ffi.Db_serviceKt;
 
@@ -30,11 +37,9 @@ import syvotia.mobile.ffi.Db_serviceKt;
 public class AppStartTest {
     @Test
     public void launchedMainActivityShowsTheSplashOverTheAppSurface() throws Exception {
-        AndroidKeyStoreProvider.install();
         Context context = RuntimeEnvironment.getApplication();
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
+        Activity activity = launch();
+        Class<? extends Activity> launcher = activity.getClass();
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         System.out.print(tree(decor, ""));
         String answer = Db_serviceKt.invokeCommand("app_home_dir", "");
@@ -52,6 +57,25 @@ public class AppStartTest {
         assertEquals(View.VISIBLE, splash.getVisibility());
         assertEquals(decor.getWidth(), splash.getWidth());
         assertEquals(decor.getHeight(), splash.getHeight());
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void startSetsTheDisplayMetricsAndTheNativeLibraryLoader() throws Exception {
+        launch();
+        assertEquals(Map.of("x", 10.0, "y", 20.0, "width", 50.0, "height", 30.0),
+                CoreUtils.rectToMap(new Rect(20, 40, 120, 100)).values);
+        assertEquals(20f, GestureHandlerHelper.dpToPx(10), 0f);
+        GestureHandlerHelper.loadNativeLibrary();
+    }
+
+    /** Starts the app as the launcher does: its launch intent, through the whole activity setup. */
+    private static Activity launch() throws Exception {
+        AndroidKeyStoreProvider.install();
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(launcher, launch).setup().get();
     }
 
     /** One line a view: its class, size, visibility and background, its children indented. */
