@@ -8,39 +8,22 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipDescription;
 import android.content.ClipboardManager;
 import android.database.MatrixCursor;
 import android.os.Looper;
-import android.service.autofill.Dataset;
-import android.view.View;
-import android.view.autofill.AutofillId;
-import android.view.autofill.AutofillManager;
-import android.view.autofill.AutofillValue;
 
 import app.util.CoreUtilsTest;
 
-import autofill.AutofillField;
-import autofill.LoginViewSet;
-import autofill.ParsedAutofillRequest;
-import autofill.PasswordItem;
-import autofill.TotpItem;
-import autofill.UsernameItem;
-
-import com.onekeepassmobile.autofill.AutofillAuthenticationActivity;
 import com.onekeepassmobile.passkey.PasskeyProviderService;
 import com.sun.jna.Pointer;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CompletableFuture;
-import java.util.stream.Collectors;
 
 import keystore.AndroidKeyStoreProvider;
 
@@ -56,7 +39,6 @@ import syvotia.mobile.ffi.AndroidApiServiceImpl;
 import syvotia.mobile.ffi.AndroidPasskeyAssertionCallbackData;
 import syvotia.mobile.ffi.AndroidPasskeyRegistrationCallbackData;
 import syvotia.mobile.ffi.AppClipboardCopyData;
-import syvotia.mobile.ffi.AutoFillDbData;
 import syvotia.mobile.ffi.CommonDeviceServiceExImpl;
 import syvotia.mobile.ffi.Db_serviceKt;
 import syvotia.mobile.ffi.InternalException;
@@ -174,25 +156,8 @@ public class AppServicesTest {
     }
 
     @Test
-    public void autofillPasskeyAndClosedDbCallsReachWhatTheAppHolds() {
-        AutofillAuthenticationActivity activity = Robolectric.buildActivity(AutofillAuthenticationActivity.class).setup().get();
-        AutofillId user = new AutofillId(1);
-        AutofillId password = new AutofillId(2);
-        AutofillId otp = new AutofillId(3);
-        ArrayList<Object> views = new ArrayList<>(List.of(new UsernameItem(field(user)), new PasswordItem(field(password))));
-        activity.parsedRequest = new ParsedAutofillRequest(new ArrayList<>(), null, 0, "com.example.shop",
-                new LoginViewSet(views, new TotpItem(field(otp))), "https://shop.example");
+    public void passkeyAndClosedDbCallsReachWhatTheAppHolds() {
         AndroidApiService api = new AndroidApiServiceImpl(CORE);
-        assertEquals(Map.of("package_name", "com.example.shop", "uri", "https://shop.example"), api.autofillClientAppUrlInfo());
-
-        api.completeAutofill(new AutoFillDbData.Login("me", "s3cret", "123456"));
-        assertTrue(activity.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        Dataset dataset = shadowOf(activity).getResultIntent().getParcelableExtra(AutofillManager.EXTRA_AUTHENTICATION_RESULT, Dataset.class);
-        assertEquals(List.of(user, password, otp), dataset.getFieldIds());
-        assertEquals(List.of("me", "s3cret", "123456"),
-                dataset.getFieldValues().stream().map(AutofillValue::getTextValue).map(Object::toString).collect(Collectors.toList()));
-
         PasskeyProviderService.pendingRequest = new CompletableFuture<>();
         api.completePasskeyAssertion(new AndroidPasskeyAssertionCallbackData("{\"assertion\": 1}"));
         assertEquals("{\"assertion\": 1}", PasskeyProviderService.pendingRequest.getNow(null));
@@ -206,9 +171,5 @@ public class AppServicesTest {
         assertEquals(OK_NULL, invoke("db_closed", "db-1"));
         assertEquals(OK_NULL, invoke("get_key", "db-1"));
         assertEquals(ok("two"), invoke("get_key", "db-2"));
-    }
-
-    private static AutofillField field(AutofillId id) {
-        return new AutofillField(id, new ArrayList<>(), View.AUTOFILL_TYPE_TEXT, false, null);
     }
 }

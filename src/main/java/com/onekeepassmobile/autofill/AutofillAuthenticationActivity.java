@@ -11,7 +11,7 @@ import autofill.ParsedAutofillRequest;
 public class AutofillAuthenticationActivity extends D1.f {
     /** The running activity, or null when none runs. */
     public static AutofillAuthenticationActivity instance;
-    /** The autofill request that this activity serves. */
+    /** The autofill request that this activity serves: the one that AppAutofillService parsed last. */
     public ParsedAutofillRequest parsedRequest;
 
     @Override
@@ -22,6 +22,7 @@ public class AutofillAuthenticationActivity extends D1.f {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         instance = this;
+        parsedRequest = AppAutofillService.lastRequest;
         super.onCreate(savedInstanceState);
     }
 
