@@ -7,6 +7,11 @@ import android.service.autofill.Dataset;
 import android.view.autofill.AutofillManager;
 import android.view.autofill.AutofillValue;
 
+import androidx.credentials.CreatePublicKeyCredentialResponse;
+import androidx.credentials.GetCredentialResponse;
+import androidx.credentials.PublicKeyCredential;
+import androidx.credentials.provider.PendingIntentHandler;
+
 import autofill.AutofillItem;
 import autofill.LoginViewSet;
 import autofill.ParsedAutofillRequest;
@@ -21,7 +26,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CompletableFuture;
 
 import requests.RequestDataSet;
 
@@ -33,7 +37,7 @@ import syvotia.mobile.ffi.AutoFillDbData;
 
 /**
  * The Android side of the core: the clipboard, the autofill request that
- * AutofillAuthenticationActivity serves, the passkey request that PasskeyProviderService waits on,
+ * AutofillAuthenticationActivity serves, the passkey request that MainActivity serves,
  * and the session key of a closed db.
  */
 public final class AppAndroidApiService implements AndroidApiService {
@@ -93,12 +97,16 @@ public final class AppAndroidApiService implements AndroidApiService {
 
     @Override
     public void completePasskeyAssertion(AndroidPasskeyAssertionCallbackData data) {
-        answerPasskeyRequest(data.getAuthenticationResponseJson());
+        Intent result = new Intent();
+        PendingIntentHandler.setGetCredentialResponse(result, new GetCredentialResponse(new PublicKeyCredential(data.getAuthenticationResponseJson())));
+        answerPasskeyRequest(result);
     }
 
     @Override
     public void storePasskeyRegistrationResponse(AndroidPasskeyRegistrationCallbackData data) {
-        answerPasskeyRequest(data.getRegistrationResponseJson());
+        Intent result = new Intent();
+        PendingIntentHandler.setCreateCredentialResponse(result, new CreatePublicKeyCredentialResponse(data.getRegistrationResponseJson()));
+        answerPasskeyRequest(result);
     }
 
     @Override
@@ -111,10 +119,12 @@ public final class AppAndroidApiService implements AndroidApiService {
         return activity == null ? null : activity.parsedRequest;
     }
 
-    private static void answerPasskeyRequest(String responseJson) {
-        CompletableFuture<String> pending = PasskeyProviderService.pendingRequest;
-        if (pending != null) {
-            pending.complete(responseJson);
+    /** Finishes MainActivity with the result when a passkey entry opened it. */
+    private static void answerPasskeyRequest(Intent result) {
+        Activity activity = MainActivity.instance;
+        if (activity != null && activity.getIntent().getBooleanExtra(PasskeyProviderService.EXTRA_PASSKEY_REQUEST, false)) {
+            activity.setResult(Activity.RESULT_OK, result);
+            activity.finish();
         }
     }
 }

@@ -30,7 +30,6 @@ import autofill.TotpItem;
 import autofill.UsernameItem;
 
 import com.onekeepassmobile.autofill.AutofillAuthenticationActivity;
-import com.onekeepassmobile.passkey.PasskeyProviderService;
 import com.sun.jna.Pointer;
 
 import java.io.File;
@@ -39,7 +38,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CompletableFuture;
 import java.util.stream.Collectors;
 
 import keystore.AndroidKeyStoreProvider;
@@ -53,8 +51,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import syvotia.mobile.ffi.AndroidApiService;
 import syvotia.mobile.ffi.AndroidApiServiceImpl;
-import syvotia.mobile.ffi.AndroidPasskeyAssertionCallbackData;
-import syvotia.mobile.ffi.AndroidPasskeyRegistrationCallbackData;
 import syvotia.mobile.ffi.AppClipboardCopyData;
 import syvotia.mobile.ffi.AutoFillDbData;
 import syvotia.mobile.ffi.CommonDeviceServiceExImpl;
@@ -174,7 +170,7 @@ public class AppServicesTest {
     }
 
     @Test
-    public void autofillPasskeyAndClosedDbCallsReachWhatTheAppHolds() {
+    public void autofillAndClosedDbCallsReachWhatTheAppHolds() {
         AutofillAuthenticationActivity activity = Robolectric.buildActivity(AutofillAuthenticationActivity.class).setup().get();
         AutofillId user = new AutofillId(1);
         AutofillId password = new AutofillId(2);
@@ -192,14 +188,6 @@ public class AppServicesTest {
         assertEquals(List.of(user, password, otp), dataset.getFieldIds());
         assertEquals(List.of("me", "s3cret", "123456"),
                 dataset.getFieldValues().stream().map(AutofillValue::getTextValue).map(Object::toString).collect(Collectors.toList()));
-
-        PasskeyProviderService.pendingRequest = new CompletableFuture<>();
-        api.completePasskeyAssertion(new AndroidPasskeyAssertionCallbackData("{\"assertion\": 1}"));
-        assertEquals("{\"assertion\": 1}", PasskeyProviderService.pendingRequest.getNow(null));
-        PasskeyProviderService.pendingRequest = new CompletableFuture<>();
-        api.storePasskeyRegistrationResponse(new AndroidPasskeyRegistrationCallbackData("{\"registration\": 2}", "db-1"));
-        assertEquals("{\"registration\": 2}", PasskeyProviderService.pendingRequest.getNow(null));
-        PasskeyProviderService.pendingRequest = null;
 
         invoke("store_session_key", "db-1\none");
         invoke("store_session_key", "db-2\ntwo");
