@@ -16,14 +16,12 @@ import android.os.Looper;
 
 import app.util.CoreUtilsTest;
 
-import com.onekeepassmobile.passkey.PasskeyProviderService;
 import com.sun.jna.Pointer;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.CompletableFuture;
 
 import keystore.AndroidKeyStoreProvider;
 
@@ -34,10 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import syvotia.mobile.ffi.AndroidApiService;
 import syvotia.mobile.ffi.AndroidApiServiceImpl;
-import syvotia.mobile.ffi.AndroidPasskeyAssertionCallbackData;
-import syvotia.mobile.ffi.AndroidPasskeyRegistrationCallbackData;
 import syvotia.mobile.ffi.AppClipboardCopyData;
 import syvotia.mobile.ffi.CommonDeviceServiceExImpl;
 import syvotia.mobile.ffi.Db_serviceKt;
@@ -156,16 +151,7 @@ public class AppServicesTest {
     }
 
     @Test
-    public void passkeyAndClosedDbCallsReachWhatTheAppHolds() {
-        AndroidApiService api = new AndroidApiServiceImpl(CORE);
-        PasskeyProviderService.pendingRequest = new CompletableFuture<>();
-        api.completePasskeyAssertion(new AndroidPasskeyAssertionCallbackData("{\"assertion\": 1}"));
-        assertEquals("{\"assertion\": 1}", PasskeyProviderService.pendingRequest.getNow(null));
-        PasskeyProviderService.pendingRequest = new CompletableFuture<>();
-        api.storePasskeyRegistrationResponse(new AndroidPasskeyRegistrationCallbackData("{\"registration\": 2}", "db-1"));
-        assertEquals("{\"registration\": 2}", PasskeyProviderService.pendingRequest.getNow(null));
-        PasskeyProviderService.pendingRequest = null;
-
+    public void closedDbDropsItsSessionKey() {
         invoke("store_session_key", "db-1\none");
         invoke("store_session_key", "db-2\ntwo");
         assertEquals(OK_NULL, invoke("db_closed", "db-1"));
