@@ -12,6 +12,7 @@ public class h_2 extends k_2 {
         super(activity, null, launchOptions);
         this.delegate = delegate;
         this.nativeHost = nativeHost;
+        this.f = nativeHost;
         this.fabricEnabled = fabricEnabled;
     }
 }

@@ -237,7 +237,6 @@ class TaskRunnable(val taskId: Int, val target: Any) :
                     val rootViewHost = reactDelegate.f as D1.o_2?
                     if (rootViewHost != null) {
                         rootViewHost.c()
-                        throw NullPointerException()
                     }
                 }
                 val current = delegate.e as D1.k_2

@@ -256,6 +256,9 @@ public final class GestureHandlerHelper extends Object {
                     case "em":
                         unitIndex = 1;
                         break;
+                    case "ex":
+                        unitIndex = 7;
+                        break;
                     case "in":
                         unitIndex = 2;
                         break;
@@ -298,6 +301,10 @@ public final class GestureHandlerHelper extends Object {
                         break;
                     case 5:
                         unitScale = 1.25;
+                        stringLength = unitStart;
+                        break;
+                    case 7:
+                        unitScale = fontSize / 2.0;
                         stringLength = unitStart;
                         break;
                     // px falls through so that its factor becomes 1.0.

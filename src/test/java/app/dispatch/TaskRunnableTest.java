@@ -179,6 +179,7 @@ public class TaskRunnableTest {
         assertNull(loader.h);
         assertNotNull(loader.c);
         assertSame(loader.c, content(other));
+        assertEquals(1, loader.nativeHost.calls);
     }
 
     @Test
