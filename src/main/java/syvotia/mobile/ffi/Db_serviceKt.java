@@ -2,9 +2,9 @@ package syvotia.mobile.ffi;
 
 import com.sun.jna.Library;
 
-import g4.CallSupplier;
+import kotlin.jvm.functions.Function0;
 
-import h4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
@@ -36,8 +36,8 @@ public final class Db_serviceKt {
      * buffer. Lifting before the check would decode a result even when the call failed.
      */
     public static final String addCustomIconFromFile(FileArgs fileArgs, String jsonArgs) {
-        Intrinsics.checkNotNullParameter("fileArgs", fileArgs);
-        Intrinsics.checkNotNullParameter("jsonArgs", jsonArgs);
+        Intrinsics.checkNotNullParameter(fileArgs, "fileArgs");
+        Intrinsics.checkNotNullParameter(jsonArgs, "jsonArgs");
         FfiConverterString converter = FfiConverterString.INSTANCE;
         UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
         UniffiRustCallStatus callStatus = new UniffiRustCallStatus();
@@ -49,7 +49,7 @@ public final class Db_serviceKt {
     }
 
     public static final void androidCallbackServiceInitialize(AndroidApiService androidApiService) {
-        Intrinsics.checkNotNullParameter("androidApiService", androidApiService);
+        Intrinsics.checkNotNullParameter(androidApiService, "androidApiService");
         UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
         UniffiRustCallStatus callStatus = new UniffiRustCallStatus();
         // Lowers the service object through its converter before the call. Nothing is returned, so
@@ -59,7 +59,7 @@ public final class Db_serviceKt {
     }
 
     public static final String copyPickedKeyFile(FileArgs fileArgs) {
-        Intrinsics.checkNotNullParameter("fileArgs", fileArgs);
+        Intrinsics.checkNotNullParameter(fileArgs, "fileArgs");
         FfiConverterString converter = FfiConverterString.INSTANCE;
         UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
         UniffiRustCallStatus callStatus = new UniffiRustCallStatus();
@@ -81,8 +81,8 @@ public final class Db_serviceKt {
     }
 
     public static final ApiResponse createTempKdbx(FileArgs fileArgs, String jsonArgs) {
-        Intrinsics.checkNotNullParameter("fileArgs", fileArgs);
-        Intrinsics.checkNotNullParameter("jsonArgs", jsonArgs);
+        Intrinsics.checkNotNullParameter(fileArgs, "fileArgs");
+        Intrinsics.checkNotNullParameter(jsonArgs, "jsonArgs");
         UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
         UniffiRustCallStatus callStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue buffer = UniffiLib.Companion.getINSTANCE$app_release().uniffi_db_service_ffi_fn_func_create_temp_kdbx(((FfiConverterRustBuffer) FfiConverterTypeFileArgs.INSTANCE).lower((Object) fileArgs), FfiConverterString.INSTANCE.lower(jsonArgs), callStatus);
@@ -104,14 +104,14 @@ public final class Db_serviceKt {
      * converter. A null for any of them fails before the native call.
      */
     public static final void dbServiceInitialize(CommonDeviceService commonDeviceService, SecureKeyOperation secureKeyOperation, EventDispatch eventDispatch, CommonDeviceServiceEx commonDeviceServiceEx, SecureEnclaveCbService secureEnclaveCbService, PlatformInitOptions platformInitOptions) {
-        Intrinsics.checkNotNullParameter("commonDeviceService", commonDeviceService);
-        Intrinsics.checkNotNullParameter("secureKeyOperation", secureKeyOperation);
+        Intrinsics.checkNotNullParameter(commonDeviceService, "commonDeviceService");
+        Intrinsics.checkNotNullParameter(secureKeyOperation, "secureKeyOperation");
         // The null check reports this argument under the name "eventDispatcher", not the
         // parameter's own name.
-        Intrinsics.checkNotNullParameter("eventDispatcher", eventDispatch);
-        Intrinsics.checkNotNullParameter("commonDeviceServiceEx", commonDeviceServiceEx);
-        Intrinsics.checkNotNullParameter("secureEnclaveCbService", secureEnclaveCbService);
-        Intrinsics.checkNotNullParameter("platformInitOptions", platformInitOptions);
+        Intrinsics.checkNotNullParameter(eventDispatch, "eventDispatcher");
+        Intrinsics.checkNotNullParameter(commonDeviceServiceEx, "commonDeviceServiceEx");
+        Intrinsics.checkNotNullParameter(secureEnclaveCbService, "secureEnclaveCbService");
+        Intrinsics.checkNotNullParameter(platformInitOptions, "platformInitOptions");
         UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
         UniffiRustCallStatus callStatus = new UniffiRustCallStatus();
         UniffiLib.Companion.getINSTANCE$app_release().uniffi_db_service_ffi_fn_func_db_service_initialize(FfiConverterTypeCommonDeviceService.INSTANCE.lower(commonDeviceService), FfiConverterTypeSecureKeyOperation.INSTANCE.lower(secureKeyOperation), FfiConverterTypeEventDispatch.INSTANCE.lower(eventDispatch), FfiConverterTypeCommonDeviceServiceEx.INSTANCE.lower(commonDeviceServiceEx), FfiConverterTypeSecureEnclaveCbService.INSTANCE.lower(secureEnclaveCbService), ((FfiConverterRustBuffer) FfiConverterTypePlatformInitOptions.INSTANCE).lower((Object) platformInitOptions), callStatus);
@@ -119,7 +119,7 @@ public final class Db_serviceKt {
     }
 
     public static final ApiResponse ensureDbWritable(String fullFileNameUri) {
-        Intrinsics.checkNotNullParameter("fullFileNameUri", fullFileNameUri);
+        Intrinsics.checkNotNullParameter(fullFileNameUri, "fullFileNameUri");
         UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
         UniffiRustCallStatus callStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue buffer = UniffiLib.Companion.getINSTANCE$app_release().uniffi_db_service_ffi_fn_func_ensure_db_writable(FfiConverterString.INSTANCE.lower(fullFileNameUri), callStatus);
@@ -132,7 +132,7 @@ public final class Db_serviceKt {
      * result.
      */
     public static final String extractFileProvider(String fullFileNameUri) {
-        Intrinsics.checkNotNullParameter("fullFileNameUri", fullFileNameUri);
+        Intrinsics.checkNotNullParameter(fullFileNameUri, "fullFileNameUri");
         FfiConverterString converter = FfiConverterString.INSTANCE;
         UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
         UniffiRustCallStatus callStatus = new UniffiRustCallStatus();
@@ -153,8 +153,8 @@ public final class Db_serviceKt {
     }
 
     public static final String handlePickedFile(FileArgs fileArgs, String jsonArgs) {
-        Intrinsics.checkNotNullParameter("fileArgs", fileArgs);
-        Intrinsics.checkNotNullParameter("jsonArgs", jsonArgs);
+        Intrinsics.checkNotNullParameter(fileArgs, "fileArgs");
+        Intrinsics.checkNotNullParameter(jsonArgs, "jsonArgs");
         FfiConverterString converter = FfiConverterString.INSTANCE;
         UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
         UniffiRustCallStatus callStatus = new UniffiRustCallStatus();
@@ -168,8 +168,8 @@ public final class Db_serviceKt {
      * from the returned buffer.
      */
     public static final String invokeCommand(String commandName, String args) {
-        Intrinsics.checkNotNullParameter("commandName", commandName);
-        Intrinsics.checkNotNullParameter("args", args);
+        Intrinsics.checkNotNullParameter(commandName, "commandName");
+        Intrinsics.checkNotNullParameter(args, "args");
         FfiConverterString converter = FfiConverterString.INSTANCE;
         UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
         UniffiRustCallStatus callStatus = new UniffiRustCallStatus();
@@ -185,8 +185,8 @@ public final class Db_serviceKt {
     }
 
     public static final ApiResponse readKdbx(FileArgs fileArgs, String jsonArgs) {
-        Intrinsics.checkNotNullParameter("fileArgs", fileArgs);
-        Intrinsics.checkNotNullParameter("jsonArgs", jsonArgs);
+        Intrinsics.checkNotNullParameter(fileArgs, "fileArgs");
+        Intrinsics.checkNotNullParameter(jsonArgs, "jsonArgs");
         UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
         UniffiRustCallStatus callStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue buffer = UniffiLib.Companion.getINSTANCE$app_release().uniffi_db_service_ffi_fn_func_read_kdbx(((FfiConverterRustBuffer) FfiConverterTypeFileArgs.INSTANCE).lower((Object) fileArgs), FfiConverterString.INSTANCE.lower(jsonArgs), callStatus);
@@ -195,7 +195,7 @@ public final class Db_serviceKt {
     }
 
     public static final ApiResponse saveKdbx(FileArgs fileArgs, boolean flag) {
-        Intrinsics.checkNotNullParameter("fileArgs", fileArgs);
+        Intrinsics.checkNotNullParameter(fileArgs, "fileArgs");
         UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
         UniffiRustCallStatus callStatus = new UniffiRustCallStatus();
         // The boolean is lowered through FfiConverterBoolean rather than passed as a Java boolean.
@@ -443,12 +443,12 @@ public final class Db_serviceKt {
      * instead of throwing back across the boundary. Only Exception is caught, so an Error from
      * makeCall or writeReturn still propagates. On success the status code is left untouched.
      */
-    public static final <T> void uniffiTraitInterfaceCall(UniffiRustCallStatus uniffiRustCallStatus, CallSupplier<? extends T> makeCall, Function1<? super T, kotlin.Unit> writeReturn) {
-        Intrinsics.checkNotNullParameter("callStatus", uniffiRustCallStatus);
-        Intrinsics.checkNotNullParameter("makeCall", makeCall);
-        Intrinsics.checkNotNullParameter("writeReturn", writeReturn);
+    public static final <T> void uniffiTraitInterfaceCall(UniffiRustCallStatus uniffiRustCallStatus, Function0<? extends T> makeCall, Function1<? super T, kotlin.Unit> writeReturn) {
+        Intrinsics.checkNotNullParameter(uniffiRustCallStatus, "callStatus");
+        Intrinsics.checkNotNullParameter(makeCall, "makeCall");
+        Intrinsics.checkNotNullParameter(writeReturn, "writeReturn");
         try {
-            writeReturn.invoke(makeCall.get());
+            writeReturn.invoke(makeCall.invoke());
         } catch (Exception e) {
             // 2 is the value of UNIFFI_CALLBACK_UNEXPECTED_ERROR. The message is the exception's
             // toString, so the native side receives the class name and message as one string.
@@ -460,13 +460,13 @@ public final class Db_serviceKt {
     /**
      * On success the value goes to writeReturn, and lowerError is not used.
      */
-    public static final <T, E extends Throwable> void uniffiTraitInterfaceCallWithError(UniffiRustCallStatus uniffiRustCallStatus, CallSupplier<? extends T> makeCall, Function1<? super T, kotlin.Unit> writeReturn, Function1<? super E, String> lowerError) {
-        Intrinsics.checkNotNullParameter("callStatus", uniffiRustCallStatus);
-        Intrinsics.checkNotNullParameter("makeCall", makeCall);
-        Intrinsics.checkNotNullParameter("writeReturn", writeReturn);
-        Intrinsics.checkNotNullParameter("lowerError", lowerError);
+    public static final <T, E extends Throwable> void uniffiTraitInterfaceCallWithError(UniffiRustCallStatus uniffiRustCallStatus, Function0<? extends T> makeCall, Function1<? super T, kotlin.Unit> writeReturn, Function1<? super E, String> lowerError) {
+        Intrinsics.checkNotNullParameter(uniffiRustCallStatus, "callStatus");
+        Intrinsics.checkNotNullParameter(makeCall, "makeCall");
+        Intrinsics.checkNotNullParameter(writeReturn, "writeReturn");
+        Intrinsics.checkNotNullParameter(lowerError, "lowerError");
         try {
-            writeReturn.invoke(makeCall.get());
+            writeReturn.invoke(makeCall.invoke());
         } catch (Exception e) {
             // Error lowering needs a reified type parameter, so it only works when inlined.
             throw new UnsupportedOperationException("This function has a reified type parameter and thus can only be inlined at compilation time, not called directly.");
@@ -474,8 +474,8 @@ public final class Db_serviceKt {
     }
 
     public static final String uploadAttachment(FileArgs fileArgs, String jsonArgs) {
-        Intrinsics.checkNotNullParameter("fileArgs", fileArgs);
-        Intrinsics.checkNotNullParameter("jsonArgs", jsonArgs);
+        Intrinsics.checkNotNullParameter(fileArgs, "fileArgs");
+        Intrinsics.checkNotNullParameter(jsonArgs, "jsonArgs");
         FfiConverterString converter = FfiConverterString.INSTANCE;
         UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
         UniffiRustCallStatus callStatus = new UniffiRustCallStatus();
@@ -490,7 +490,7 @@ public final class Db_serviceKt {
      * destroyed.
      */
     public static final <T extends Disposable, R> R use(T disposable, Function1<? super T, ? extends R> block) {
-        Intrinsics.checkNotNullParameter("block", block);
+        Intrinsics.checkNotNullParameter(block, "block");
         try {
             return block.invoke(disposable);
         } finally {
@@ -511,7 +511,7 @@ public final class Db_serviceKt {
      * check passes.
      */
     public static final ApiResponse verifyDbFileChecksum(FileArgs fileArgs) {
-        Intrinsics.checkNotNullParameter("fileArgs", fileArgs);
+        Intrinsics.checkNotNullParameter(fileArgs, "fileArgs");
         UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
         UniffiRustCallStatus callStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue buffer = UniffiLib.Companion.getINSTANCE$app_release().uniffi_db_service_ffi_fn_func_verify_db_file_checksum(((FfiConverterRustBuffer) FfiConverterTypeFileArgs.INSTANCE).lower((Object) fileArgs), callStatus);
@@ -524,7 +524,7 @@ public final class Db_serviceKt {
      * an exception unless the status fails.
      */
     public static final ApiResponse writeToBackupOnError(String fullFileNameUri) {
-        Intrinsics.checkNotNullParameter("fullFileNameUri", fullFileNameUri);
+        Intrinsics.checkNotNullParameter(fullFileNameUri, "fullFileNameUri");
         UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
         UniffiRustCallStatus callStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue buffer = UniffiLib.Companion.getINSTANCE$app_release().uniffi_db_service_ffi_fn_func_write_to_backup_on_error(FfiConverterString.INSTANCE.lower(fullFileNameUri), callStatus);

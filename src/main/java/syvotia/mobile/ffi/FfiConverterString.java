@@ -5,7 +5,7 @@ import java.nio.CharBuffer;
 import java.nio.charset.CharacterCodingException;
 import java.nio.charset.CodingErrorAction;
 
-import n4.a_2;
+import kotlin.text.Charsets;
 
 public final class FfiConverterString implements FfiConverter<String, RustBuffer.ByValue> {
     public static final FfiConverterString INSTANCE = new FfiConverterString();
@@ -25,7 +25,7 @@ public final class FfiConverterString implements FfiConverter<String, RustBuffer
             // Copies exactly rbuf.len bytes. Unlike read, the buffer carries no length prefix.
             byte[] byteArr = new byte[(int) rbuf.len];
             rbuf.asByteBuffer().get(byteArr);
-            return new String(byteArr, a_2.a);
+            return new String(byteArr, Charsets.UTF_8);
         } finally {
             RustBuffer.Companion.free$app_release(rbuf);
         }
@@ -56,7 +56,7 @@ public final class FfiConverterString implements FfiConverter<String, RustBuffer
     public String read(ByteBuffer buf) {
         byte[] arr = new byte[buf.getInt()];
         buf.get(arr);
-        return new String(arr, a_2.a);
+        return new String(arr, Charsets.UTF_8);
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class FfiConverterString implements FfiConverter<String, RustBuffer
         try {
             // REPORT makes encoding fail with CharacterCodingException instead of substituting a
             // replacement.
-            ByteBuffer bbuf = a_2.a.newEncoder()
+            ByteBuffer bbuf = Charsets.UTF_8.newEncoder()
                     .onMalformedInput(CodingErrorAction.REPORT)
                     .encode(CharBuffer.wrap(value));
             return bbuf;

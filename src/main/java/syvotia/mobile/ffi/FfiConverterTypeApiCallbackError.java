@@ -1,8 +1,8 @@
 package syvotia.mobile.ffi;
 
-import errors.UnhandledVariantException;
+import kotlin.NoWhenBranchMatchedException;
 
-import checks.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.ByteBuffer;
 
@@ -29,7 +29,7 @@ public final class FfiConverterTypeApiCallbackError implements FfiConverterRustB
 
     @Override
     public ApiCallbackException read(ByteBuffer byteBuffer) {
-        ArgumentChecks.checkNotNull("buf", byteBuffer);
+        Intrinsics.checkNotNullParameter(byteBuffer, "buf");
         // Tag 1 is the only known variant. Any other value, including 0, ends in a
         // RuntimeException rather than a partly read error.
         int errorCode = byteBuffer.getInt();
@@ -41,18 +41,18 @@ public final class FfiConverterTypeApiCallbackError implements FfiConverterRustB
 
     @Override
     public long allocationSize_I7RO_PI(ApiCallbackException apiCallbackException) {
-        ArgumentChecks.checkNotNull("value", apiCallbackException);
+        Intrinsics.checkNotNullParameter(apiCallbackException, "value");
         if (apiCallbackException instanceof ApiCallbackException.InternalCallbackException) {
             // 4 bytes for the variant tag
             return 0 + 4 + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(((ApiCallbackException.InternalCallbackException) apiCallbackException).getReason());
         }
-        throw new UnhandledVariantException();
+        throw new NoWhenBranchMatchedException();
     }
 
     @Override
     public void write(ApiCallbackException apiCallbackException, ByteBuffer byteBuffer) {
-        ArgumentChecks.checkNotNull("value", apiCallbackException);
-        ArgumentChecks.checkNotNull("buf", byteBuffer);
+        Intrinsics.checkNotNullParameter(apiCallbackException, "value");
+        Intrinsics.checkNotNullParameter(byteBuffer, "buf");
         // Writes tag 1 then the reason string, the same order read expects. Any other subclass
         // throws before anything is written.
         if (apiCallbackException instanceof ApiCallbackException.InternalCallbackException) {
@@ -60,7 +60,7 @@ public final class FfiConverterTypeApiCallbackError implements FfiConverterRustB
             FfiConverterString.INSTANCE.write(((ApiCallbackException.InternalCallbackException) apiCallbackException).getReason(), byteBuffer);
             return;
         }
-        throw new UnhandledVariantException();
+        throw new NoWhenBranchMatchedException();
     }
 
     @Override

@@ -1,8 +1,8 @@
 package syvotia.mobile.ffi;
 
-import errors.UnhandledVariantException;
+import kotlin.NoWhenBranchMatchedException;
 
-import checks.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.ByteBuffer;
 
@@ -28,7 +28,7 @@ public final class FfiConverterTypeApiResponse implements FfiConverterRustBuffer
 
     @Override
     public ApiResponse read(ByteBuffer byteBuffer) {
-        ArgumentChecks.checkNotNull("buf", byteBuffer);
+        Intrinsics.checkNotNullParameter(byteBuffer, "buf");
         // Tags outside 1 and 2 throw, and a tag of 0 is not a valid variant.
         int discriminant = byteBuffer.getInt();
         if (discriminant == 1) {
@@ -42,7 +42,7 @@ public final class FfiConverterTypeApiResponse implements FfiConverterRustBuffer
 
     @Override
     public long allocationSize_I7RO_PI(ApiResponse apiResponse) {
-        ArgumentChecks.checkNotNull("value", apiResponse);
+        Intrinsics.checkNotNullParameter(apiResponse, "value");
         // 4 bytes for the variant tag plus the payload
         if (apiResponse instanceof ApiResponse.Success) {
             // Example: if the string converter reports 9 bytes for the result, the total is 4 + 9
@@ -52,13 +52,13 @@ public final class FfiConverterTypeApiResponse implements FfiConverterRustBuffer
         if (apiResponse instanceof ApiResponse.Failure) {
             return 0 + 4 + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(((ApiResponse.Failure) apiResponse).getResult());
         }
-        throw new UnhandledVariantException();
+        throw new NoWhenBranchMatchedException();
     }
 
     @Override
     public void write(ApiResponse apiResponse, ByteBuffer byteBuffer) {
-        ArgumentChecks.checkNotNull("value", apiResponse);
-        ArgumentChecks.checkNotNull("buf", byteBuffer);
+        Intrinsics.checkNotNullParameter(apiResponse, "value");
+        Intrinsics.checkNotNullParameter(byteBuffer, "buf");
         // The tags written here must stay equal to the ones read decodes, or a Success would come
         // back as a Failure or be rejected.
         if (apiResponse instanceof ApiResponse.Success) {
@@ -71,7 +71,7 @@ public final class FfiConverterTypeApiResponse implements FfiConverterRustBuffer
             FfiConverterString.INSTANCE.write(((ApiResponse.Failure) apiResponse).getResult(), byteBuffer);
             return;
         }
-        throw new UnhandledVariantException();
+        throw new NoWhenBranchMatchedException();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package syvotia.mobile.ffi;
 
-import checks.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.ByteBuffer;
 
@@ -31,7 +31,7 @@ implements FfiConverterRustBuffer<AppClipboardCopyData> {
      */
     @Override
     public AppClipboardCopyData read(ByteBuffer byteBuffer) {
-        ArgumentChecks.checkNotNull("buf", byteBuffer);
+        Intrinsics.checkNotNullParameter(byteBuffer, "buf");
         // the trailing null is the constructor marker for the unsigned cleanup value
         return new AppClipboardCopyData(
             FfiConverterString.INSTANCE.read(byteBuffer),
@@ -44,7 +44,7 @@ implements FfiConverterRustBuffer<AppClipboardCopyData> {
 
     @Override
     public long allocationSize_I7RO_PI(AppClipboardCopyData appClipboardCopyData) {
-        ArgumentChecks.checkNotNull("value", appClipboardCopyData);
+        Intrinsics.checkNotNullParameter(appClipboardCopyData, "value");
         // The total is just the sum of the four field sizes, with no 4-byte tag as the enum
         // converters have.
         return 0
@@ -56,8 +56,8 @@ implements FfiConverterRustBuffer<AppClipboardCopyData> {
 
     @Override
     public void write(AppClipboardCopyData appClipboardCopyData, ByteBuffer byteBuffer) {
-        ArgumentChecks.checkNotNull("value", appClipboardCopyData);
-        ArgumentChecks.checkNotNull("buf", byteBuffer);
+        Intrinsics.checkNotNullParameter(appClipboardCopyData, "value");
+        Intrinsics.checkNotNullParameter(byteBuffer, "buf");
         FfiConverterString.INSTANCE.write(appClipboardCopyData.getFieldName(), byteBuffer);
         FfiConverterString.INSTANCE.write(appClipboardCopyData.getFieldValue(), byteBuffer);
         FfiConverterBoolean.INSTANCE.write(appClipboardCopyData.getProtected(), byteBuffer);

@@ -1,8 +1,8 @@
 package syvotia.mobile.ffi;
 
-import errors.UnhandledVariantException;
+import kotlin.NoWhenBranchMatchedException;
 
-import checks.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.ByteBuffer;
 
@@ -28,7 +28,7 @@ public final class FfiConverterTypeAutoFillDbData implements FfiConverterRustBuf
 
     @Override
     public AutoFillDbData read(ByteBuffer byteBuffer) {
-        ArgumentChecks.checkNotNull("buf", byteBuffer);
+        Intrinsics.checkNotNullParameter(byteBuffer, "buf");
         int discriminant = byteBuffer.getInt();
         if (discriminant == 1) {
             // Java evaluates arguments left to right, so the three reads take username, password
@@ -44,7 +44,7 @@ public final class FfiConverterTypeAutoFillDbData implements FfiConverterRustBuf
 
     @Override
     public long allocationSize_I7RO_PI(AutoFillDbData autoFillDbData) {
-        ArgumentChecks.checkNotNull("value", autoFillDbData);
+        Intrinsics.checkNotNullParameter(autoFillDbData, "value");
         if (autoFillDbData instanceof AutoFillDbData.Login) {
             // Example: optional sizes of 1, 10 and 1 give 4 + 1 + 10 + 1 = 16. Each field is sized
             // even when absent.
@@ -58,13 +58,13 @@ public final class FfiConverterTypeAutoFillDbData implements FfiConverterRustBuf
             // only the variant tag, no payload
             return (long) 0 + 4;
         }
-        throw new UnhandledVariantException();
+        throw new NoWhenBranchMatchedException();
     }
 
     @Override
     public void write(AutoFillDbData autoFillDbData, ByteBuffer byteBuffer) {
-        ArgumentChecks.checkNotNull("value", autoFillDbData);
-        ArgumentChecks.checkNotNull("buf", byteBuffer);
+        Intrinsics.checkNotNullParameter(autoFillDbData, "value");
+        Intrinsics.checkNotNullParameter(byteBuffer, "buf");
         if (autoFillDbData instanceof AutoFillDbData.Login) {
             byteBuffer.putInt(1);
             FfiConverterOptionalString.INSTANCE.write(((AutoFillDbData.Login) autoFillDbData).getUsername(), byteBuffer);
@@ -78,7 +78,7 @@ public final class FfiConverterTypeAutoFillDbData implements FfiConverterRustBuf
             byteBuffer.putInt(2);
             return;
         }
-        throw new UnhandledVariantException();
+        throw new NoWhenBranchMatchedException();
     }
 
     @Override

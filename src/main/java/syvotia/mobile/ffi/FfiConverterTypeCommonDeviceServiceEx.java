@@ -2,7 +2,7 @@ package syvotia.mobile.ffi;
 
 import com.sun.jna.Pointer;
 
-import checks.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.ByteBuffer;
 
@@ -33,14 +33,14 @@ public final class FfiConverterTypeCommonDeviceServiceEx implements FfiConverter
 
     @Override
     public CommonDeviceServiceEx read(ByteBuffer byteBuffer) {
-        ArgumentChecks.checkNotNull("buf", byteBuffer);
+        Intrinsics.checkNotNullParameter(byteBuffer, "buf");
         // Reads the 8-byte handle and wraps it. No lookup in handleMap happens here.
         return lift(new Pointer(byteBuffer.getLong()));
     }
 
     @Override
     public long allocationSize_I7RO_PI(CommonDeviceServiceEx commonDeviceServiceEx) {
-        ArgumentChecks.checkNotNull("value", commonDeviceServiceEx);
+        Intrinsics.checkNotNullParameter(commonDeviceServiceEx, "value");
         // the handle is written as a single long
         return 0 + 8;
     }
@@ -51,8 +51,8 @@ public final class FfiConverterTypeCommonDeviceServiceEx implements FfiConverter
 
     @Override
     public void write(CommonDeviceServiceEx commonDeviceServiceEx, ByteBuffer byteBuffer) {
-        ArgumentChecks.checkNotNull("value", commonDeviceServiceEx);
-        ArgumentChecks.checkNotNull("buf", byteBuffer);
+        Intrinsics.checkNotNullParameter(commonDeviceServiceEx, "value");
+        Intrinsics.checkNotNullParameter(byteBuffer, "buf");
         // Each write calls lower and so inserts the object into handleMap again. putLong writes 8
         // bytes, matching allocationSize_I7RO_PI.
         byteBuffer.putLong(Pointer.nativeValue(lower(commonDeviceServiceEx)));
@@ -60,13 +60,13 @@ public final class FfiConverterTypeCommonDeviceServiceEx implements FfiConverter
 
     @Override
     public CommonDeviceServiceEx lift(Pointer pointer) {
-        ArgumentChecks.checkNotNull("value", pointer);
+        Intrinsics.checkNotNullParameter(pointer, "value");
         return new CommonDeviceServiceExImpl(pointer);
     }
 
     @Override
     public Pointer lower(CommonDeviceServiceEx commonDeviceServiceEx) {
-        ArgumentChecks.checkNotNull("value", commonDeviceServiceEx);
+        Intrinsics.checkNotNullParameter(commonDeviceServiceEx, "value");
         return new Pointer(handleMap.insert(commonDeviceServiceEx));
     }
 }

@@ -2,7 +2,7 @@ package syvotia.mobile.ffi;
 
 import com.sun.jna.Pointer;
 
-import checks.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.ByteBuffer;
 
@@ -29,13 +29,13 @@ public final class FfiConverterTypeEventDispatch implements FfiConverter<EventDi
 
     @Override
     public EventDispatch read(ByteBuffer byteBuffer) {
-        ArgumentChecks.checkNotNull("buf", byteBuffer);
+        Intrinsics.checkNotNullParameter(byteBuffer, "buf");
         return lift(new Pointer(byteBuffer.getLong()));
     }
 
     @Override
     public long allocationSize_I7RO_PI(EventDispatch eventDispatch) {
-        ArgumentChecks.checkNotNull("value", eventDispatch);
+        Intrinsics.checkNotNullParameter(eventDispatch, "value");
         // the handle is written as a single long
         return 0 + 8;
     }
@@ -46,8 +46,8 @@ public final class FfiConverterTypeEventDispatch implements FfiConverter<EventDi
 
     @Override
     public void write(EventDispatch eventDispatch, ByteBuffer byteBuffer) {
-        ArgumentChecks.checkNotNull("value", eventDispatch);
-        ArgumentChecks.checkNotNull("buf", byteBuffer);
+        Intrinsics.checkNotNullParameter(eventDispatch, "value");
+        Intrinsics.checkNotNullParameter(byteBuffer, "buf");
         // Lowering stores eventDispatch in handleMap. The 8 bytes written are the handle, matching
         // the size reported above.
         byteBuffer.putLong(Pointer.nativeValue(lower(eventDispatch)));
@@ -55,14 +55,14 @@ public final class FfiConverterTypeEventDispatch implements FfiConverter<EventDi
 
     @Override
     public EventDispatch lift(Pointer pointer) {
-        ArgumentChecks.checkNotNull("value", pointer);
+        Intrinsics.checkNotNullParameter(pointer, "value");
         // The pointer is wrapped as it is, and lift does not check it against handleMap.
         return new EventDispatchImpl(pointer);
     }
 
     @Override
     public Pointer lower(EventDispatch eventDispatch) {
-        ArgumentChecks.checkNotNull("value", eventDispatch);
+        Intrinsics.checkNotNullParameter(eventDispatch, "value");
         return new Pointer(handleMap.insert(eventDispatch));
     }
 }

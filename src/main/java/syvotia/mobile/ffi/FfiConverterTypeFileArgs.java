@@ -1,8 +1,8 @@
 package syvotia.mobile.ffi;
 
-import errors.UnhandledVariantException;
+import kotlin.NoWhenBranchMatchedException;
 
-import checks.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.ByteBuffer;
 
@@ -28,7 +28,7 @@ public final class FfiConverterTypeFileArgs implements FfiConverterRustBuffer<Fi
 
     @Override
     public FileArgs read(ByteBuffer byteBuffer) {
-        ArgumentChecks.checkNotNull("buf", byteBuffer);
+        Intrinsics.checkNotNullParameter(byteBuffer, "buf");
         int discriminant = byteBuffer.getInt();
         // the trailing null arguments are constructor markers for the unsigned descriptor
         if (discriminant == 1) {
@@ -56,7 +56,7 @@ public final class FfiConverterTypeFileArgs implements FfiConverterRustBuffer<Fi
 
     @Override
     public long allocationSize_I7RO_PI(FileArgs fileArgs) {
-        ArgumentChecks.checkNotNull("value", fileArgs);
+        Intrinsics.checkNotNullParameter(fileArgs, "value");
         if (fileArgs instanceof FileArgs.FileDecriptor) {
             // Example: if the unsigned long converter reports 8 bytes, FileDecriptor totals 4 + 8
             // = 12.
@@ -84,13 +84,13 @@ public final class FfiConverterTypeFileArgs implements FfiConverterRustBuffer<Fi
                 + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(((FileArgs.FileNameWithDir) fileArgs).getDirPath())
                 + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(((FileArgs.FileNameWithDir) fileArgs).getFileName()));
         }
-        throw new UnhandledVariantException();
+        throw new NoWhenBranchMatchedException();
     }
 
     @Override
     public void write(FileArgs fileArgs, ByteBuffer byteBuffer) {
-        ArgumentChecks.checkNotNull("value", fileArgs);
-        ArgumentChecks.checkNotNull("buf", byteBuffer);
+        Intrinsics.checkNotNullParameter(fileArgs, "value");
+        Intrinsics.checkNotNullParameter(byteBuffer, "buf");
         // Tag values must match read. A mismatch decodes into the wrong variant or ends in the
         // RuntimeException there.
         if (fileArgs instanceof FileArgs.FileDecriptor) {
@@ -116,7 +116,7 @@ public final class FfiConverterTypeFileArgs implements FfiConverterRustBuffer<Fi
             FfiConverterString.INSTANCE.write(((FileArgs.FileNameWithDir) fileArgs).getFileName(), byteBuffer);
             return;
         }
-        throw new UnhandledVariantException();
+        throw new NoWhenBranchMatchedException();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package syvotia.mobile.ffi;
 
-import checks.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.ByteBuffer;
 
@@ -26,7 +26,7 @@ public final class FfiConverterTypeFileInfo implements FfiConverterRustBuffer<Fi
 
     @Override
     public FileInfo read(ByteBuffer byteBuffer) {
-        ArgumentChecks.checkNotNull("buf", byteBuffer);
+        Intrinsics.checkNotNullParameter(byteBuffer, "buf");
         // Fields are read by position. The two optional longs sit next to each other, so swapping
         // fileSize and lastModified on one side would go unnoticed and mix their values.
         return new FileInfo(
@@ -39,7 +39,7 @@ public final class FfiConverterTypeFileInfo implements FfiConverterRustBuffer<Fi
 
     @Override
     public long allocationSize_I7RO_PI(FileInfo fileInfo) {
-        ArgumentChecks.checkNotNull("value", fileInfo);
+        Intrinsics.checkNotNullParameter(fileInfo, "value");
         // Sums the four field sizes in write order. A field added to write must be added here too.
         return 0
             + FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(fileInfo.getFileName())
@@ -50,8 +50,8 @@ public final class FfiConverterTypeFileInfo implements FfiConverterRustBuffer<Fi
 
     @Override
     public void write(FileInfo fileInfo, ByteBuffer byteBuffer) {
-        ArgumentChecks.checkNotNull("value", fileInfo);
-        ArgumentChecks.checkNotNull("buf", byteBuffer);
+        Intrinsics.checkNotNullParameter(fileInfo, "value");
+        Intrinsics.checkNotNullParameter(byteBuffer, "buf");
         FfiConverterOptionalString.INSTANCE.write(fileInfo.getFileName(), byteBuffer);
         FfiConverterOptionalLong.INSTANCE.write(fileInfo.getFileSize(), byteBuffer);
         FfiConverterOptionalLong.INSTANCE.write(fileInfo.getLastModified(), byteBuffer);

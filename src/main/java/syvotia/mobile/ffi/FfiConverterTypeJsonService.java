@@ -2,7 +2,7 @@ package syvotia.mobile.ffi;
 
 import com.sun.jna.Pointer;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.ByteBuffer;
 
@@ -18,33 +18,33 @@ public final class FfiConverterTypeJsonService implements FfiConverter<JsonServi
 
     @Override
     public long allocationSize_I7RO_PI(JsonService value) {
-        Intrinsics.checkNotNullParameter("value", value);
+        Intrinsics.checkNotNullParameter(value, "value");
         return 8L;
     }
 
     @Override
     public Pointer lower(JsonService value) {
-        Intrinsics.checkNotNullParameter("value", value);
+        Intrinsics.checkNotNullParameter(value, "value");
         return value.uniffiClonePointer();
     }
 
     @Override
     public JsonService lift(Pointer value) {
-        Intrinsics.checkNotNullParameter("value", value);
+        Intrinsics.checkNotNullParameter(value, "value");
         return new JsonService(value);
     }
 
     @Override
     public JsonService read(ByteBuffer buf) {
-        Intrinsics.checkNotNullParameter("buf", buf);
+        Intrinsics.checkNotNullParameter(buf, "buf");
         // Reads the 8-byte value that write emits and wraps it in a new JsonService.
         return lift(new Pointer(buf.getLong()));
     }
 
     @Override
     public void write(JsonService value, ByteBuffer buf) {
-        Intrinsics.checkNotNullParameter("value", value);
-        Intrinsics.checkNotNullParameter("buf", buf);
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(buf, "buf");
         // Writes the pointer from lower as a raw long, which fills exactly the 8 bytes that
         // allocationSize reports.
         buf.putLong(Pointer.nativeValue(lower(value)));

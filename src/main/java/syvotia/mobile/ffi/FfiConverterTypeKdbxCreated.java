@@ -1,6 +1,6 @@
 package syvotia.mobile.ffi;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.ByteBuffer;
 
@@ -16,7 +16,7 @@ public final class FfiConverterTypeKdbxCreated implements FfiConverterRustBuffer
 
     @Override
     public long allocationSize_I7RO_PI(KdbxCreated value) {
-        Intrinsics.checkNotNullParameter("value", value);
+        Intrinsics.checkNotNullParameter(value, "value");
         long bufferSize = FfiConverterSequenceUByte.INSTANCE.allocationSize_I7RO_PI(value.getBuffer());
         // Total size is the sum of both field sizes, each taken from that field's own converter.
         return FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getApiResponse()) + bufferSize;
@@ -24,7 +24,7 @@ public final class FfiConverterTypeKdbxCreated implements FfiConverterRustBuffer
 
     @Override
     public KdbxCreated read(ByteBuffer buf) {
-        Intrinsics.checkNotNullParameter("buf", buf);
+        Intrinsics.checkNotNullParameter(buf, "buf");
         // Argument order matters here: the buffer is read first and then the string, mirroring
         // write. Swapping them would misread every later byte.
         return new KdbxCreated(FfiConverterSequenceUByte.INSTANCE.read(buf), FfiConverterString.INSTANCE.read(buf));
@@ -32,8 +32,8 @@ public final class FfiConverterTypeKdbxCreated implements FfiConverterRustBuffer
 
     @Override
     public void write(KdbxCreated value, ByteBuffer buf) {
-        Intrinsics.checkNotNullParameter("value", value);
-        Intrinsics.checkNotNullParameter("buf", buf);
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(buf, "buf");
         FfiConverterSequenceUByte.INSTANCE.write(value.getBuffer(), buf);
         FfiConverterString.INSTANCE.write(value.getApiResponse(), buf);
     }

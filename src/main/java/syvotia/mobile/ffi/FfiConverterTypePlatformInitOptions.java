@@ -1,6 +1,6 @@
 package syvotia.mobile.ffi;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.ByteBuffer;
 
@@ -16,7 +16,7 @@ public final class FfiConverterTypePlatformInitOptions implements FfiConverterRu
 
     @Override
     public long allocationSize_I7RO_PI(PlatformInitOptions value) {
-        Intrinsics.checkNotNullParameter("value", value);
+        Intrinsics.checkNotNullParameter(value, "value");
         // Only the optional-string converter sizes, reads and writes this value. A null previous
         // app home dir is passed to it unchanged.
         return FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(value.getPreviousAppHomeDir());
@@ -24,7 +24,7 @@ public final class FfiConverterTypePlatformInitOptions implements FfiConverterRu
 
     @Override
     public PlatformInitOptions read(ByteBuffer buf) {
-        Intrinsics.checkNotNullParameter("buf", buf);
+        Intrinsics.checkNotNullParameter(buf, "buf");
         // A new field on PlatformInitOptions has to be added to allocationSize, read and write
         // together, in the same position in each.
         return new PlatformInitOptions(FfiConverterOptionalString.INSTANCE.read(buf));
@@ -32,8 +32,8 @@ public final class FfiConverterTypePlatformInitOptions implements FfiConverterRu
 
     @Override
     public void write(PlatformInitOptions value, ByteBuffer buf) {
-        Intrinsics.checkNotNullParameter("value", value);
-        Intrinsics.checkNotNullParameter("buf", buf);
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(buf, "buf");
         FfiConverterOptionalString.INSTANCE.write(value.getPreviousAppHomeDir(), buf);
     }
 

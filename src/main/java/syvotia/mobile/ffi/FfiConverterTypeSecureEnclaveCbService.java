@@ -2,7 +2,7 @@ package syvotia.mobile.ffi;
 
 import com.sun.jna.Pointer;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.ByteBuffer;
 
@@ -19,7 +19,7 @@ public final class FfiConverterTypeSecureEnclaveCbService implements FfiConverte
 
     @Override
     public long allocationSize_I7RO_PI(SecureEnclaveCbService value) {
-        Intrinsics.checkNotNullParameter("value", value);
+        Intrinsics.checkNotNullParameter(value, "value");
         return 8L;
     }
 
@@ -32,14 +32,14 @@ public final class FfiConverterTypeSecureEnclaveCbService implements FfiConverte
 
     @Override
     public Pointer lower(SecureEnclaveCbService value) {
-        Intrinsics.checkNotNullParameter("value", value);
+        Intrinsics.checkNotNullParameter(value, "value");
         // The pointer carries the handle returned by insert, not a memory address.
         return new Pointer(handleMap.insert(value));
     }
 
     @Override
     public SecureEnclaveCbService lift(Pointer value) {
-        Intrinsics.checkNotNullParameter("value", value);
+        Intrinsics.checkNotNullParameter(value, "value");
         // Lift does not undo lower: it always returns a new SecureEnclaveCbServiceImpl, never the
         // object that was lowered.
         return new SecureEnclaveCbServiceImpl(value);
@@ -47,14 +47,14 @@ public final class FfiConverterTypeSecureEnclaveCbService implements FfiConverte
 
     @Override
     public SecureEnclaveCbService read(ByteBuffer buf) {
-        Intrinsics.checkNotNullParameter("buf", buf);
+        Intrinsics.checkNotNullParameter(buf, "buf");
         return lift(new Pointer(buf.getLong()));
     }
 
     @Override
     public void write(SecureEnclaveCbService value, ByteBuffer buf) {
-        Intrinsics.checkNotNullParameter("value", value);
-        Intrinsics.checkNotNullParameter("buf", buf);
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(buf, "buf");
         buf.putLong(Pointer.nativeValue(lower(value)));
     }
 

@@ -1,8 +1,8 @@
 package syvotia.mobile.ffi;
 
-import exceptions.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.ByteBuffer;
 
@@ -18,14 +18,14 @@ public final class FfiConverterTypeSecureKeyOperationError implements FfiConvert
 
     @Override
     public long allocationSize_I7RO_PI(SecureKeyOperationException value) {
-        Intrinsics.checkNotNullParameter("value", value);
+        Intrinsics.checkNotNullParameter(value, "value");
         // Always 4 bytes, the size of the tag that write emits.
         return 4L;
     }
 
     @Override
     public SecureKeyOperationException read(ByteBuffer buf) {
-        Intrinsics.checkNotNullParameter("buf", buf);
+        Intrinsics.checkNotNullParameter(buf, "buf");
         // Tags are 1 storing, 2 duplicate item, 3 query, 4 delete and 5 internal. On read, each
         // tag is followed by a message string.
         int code = buf.getInt();
@@ -52,8 +52,8 @@ public final class FfiConverterTypeSecureKeyOperationError implements FfiConvert
     // Only the variant tag is written; the message is not sent across.
     @Override
     public void write(SecureKeyOperationException value, ByteBuffer buf) {
-        Intrinsics.checkNotNullParameter("value", value);
-        Intrinsics.checkNotNullParameter("buf", buf);
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(buf, "buf");
         if (value instanceof SecureKeyOperationException.StoringKeyException) {
             buf.putInt(1);
             return;

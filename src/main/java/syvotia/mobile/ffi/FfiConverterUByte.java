@@ -2,7 +2,7 @@ package syvotia.mobile.ffi;
 
 import unsigned.UByte;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.ByteBuffer;
 
@@ -52,7 +52,7 @@ public final class FfiConverterUByte implements FfiConverter {
     }
 
     public byte read_Wa3L5BU(ByteBuffer buf) {
-        Intrinsics.checkNotNullParameter("buf", buf);
+        Intrinsics.checkNotNullParameter(buf, "buf");
         return lift_Wa3L5BU(buf.get());
     }
 
@@ -62,7 +62,7 @@ public final class FfiConverterUByte implements FfiConverter {
     }
 
     public void write_0ky7B_Q(byte value, ByteBuffer buf) {
-        Intrinsics.checkNotNullParameter("buf", buf);
+        Intrinsics.checkNotNullParameter(buf, "buf");
         buf.put(value);
     }
 

@@ -2,7 +2,7 @@ package syvotia.mobile.ffi;
 
 import unsigned.UInt;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.ByteBuffer;
 
@@ -51,7 +51,7 @@ public final class FfiConverterUInt implements FfiConverter {
     }
 
     public int read_OGnWXxg(ByteBuffer buf) {
-        Intrinsics.checkNotNullParameter("buf", buf);
+        Intrinsics.checkNotNullParameter(buf, "buf");
         return lift_OGnWXxg(buf.getInt());
     }
 
@@ -61,7 +61,7 @@ public final class FfiConverterUInt implements FfiConverter {
     }
 
     public void write_qim9Vi0(int value, ByteBuffer buf) {
-        Intrinsics.checkNotNullParameter("buf", buf);
+        Intrinsics.checkNotNullParameter(buf, "buf");
         buf.putInt(value);
     }
 

@@ -2,7 +2,7 @@ package syvotia.mobile.ffi;
 
 import unsigned.ULong;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.ByteBuffer;
 
@@ -52,7 +52,7 @@ public final class FfiConverterULong implements FfiConverter {
     }
 
     public long read_I7RO_PI(ByteBuffer buf) {
-        Intrinsics.checkNotNullParameter("buf", buf);
+        Intrinsics.checkNotNullParameter(buf, "buf");
         return lift_I7RO_PI(buf.getLong());
     }
 
@@ -62,7 +62,7 @@ public final class FfiConverterULong implements FfiConverter {
     }
 
     public void write_4PLdz1A(long value, ByteBuffer buf) {
-        Intrinsics.checkNotNullParameter("buf", buf);
+        Intrinsics.checkNotNullParameter(buf, "buf");
         buf.putLong(value);
     }
 

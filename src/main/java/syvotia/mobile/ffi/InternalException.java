@@ -1,6 +1,6 @@
 package syvotia.mobile.ffi;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checked exception that carries only a message. A null message fails the check after super has
@@ -9,6 +9,6 @@ import intrinsics.Intrinsics;
 public final class InternalException extends Exception {
     public InternalException(String message) {
         super(message);
-        Intrinsics.checkNotNullParameter("message", message);
+        Intrinsics.checkNotNullParameter(message, "message");
     }
 }

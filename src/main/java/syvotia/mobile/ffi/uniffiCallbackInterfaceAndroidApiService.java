@@ -1,10 +1,10 @@
 package syvotia.mobile.ffi;
 
-import S3.k_2;
+import kotlin.Unit;
 
 import com.sun.jna.Pointer;
 
-import h4.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -47,7 +47,7 @@ public final class uniffiCallbackInterfaceAndroidApiService {
      * code only if this runs afterwards.
      */
     public final void register$app_release(UniffiLib lib) {
-        h_2.f("lib", lib);
+        Intrinsics.checkNotNullParameter(lib, "lib");
         lib.uniffi_db_service_ffi_fn_init_callback_vtable_androidapiservice(vtable);
     }
 
@@ -56,7 +56,7 @@ public final class uniffiCallbackInterfaceAndroidApiService {
      * registered.
      */
     public final void setVtable$app_release(UniffiVTableCallbackInterfaceAndroidApiService.UniffiByValue uniffiByValue) {
-        h_2.f("<set-?>", uniffiByValue);
+        Intrinsics.checkNotNullParameter(uniffiByValue, "<set-?>");
         vtable = uniffiByValue;
     }
 
@@ -66,14 +66,14 @@ public final class uniffiCallbackInterfaceAndroidApiService {
         private clipboardCopyString() {
         }
 
-        private static final k_2 copyToClipboard(AndroidApiService obj, RustBuffer.ByValue clipData) {
+        private static final Unit copyToClipboard(AndroidApiService obj, RustBuffer.ByValue clipData) {
             obj.clipboardCopyString(FfiConverterTypeAppClipboardCopyData.INSTANCE.lift(clipData));
-            return k_2.a;
+            return Unit.INSTANCE;
         }
 
-        private static final k_2 discardResult(k_2 unused) {
-            h_2.f("<unused var>", unused);
-            return k_2.a;
+        private static final Unit discardResult(Unit unused) {
+            Intrinsics.checkNotNullParameter(unused, "<unused var>");
+            return Unit.INSTANCE;
         }
 
         /**
@@ -82,9 +82,9 @@ public final class uniffiCallbackInterfaceAndroidApiService {
          */
         @Override
         public void callback(long uniffiHandle, RustBuffer.ByValue clipData, Pointer uniffiOutReturn, UniffiRustCallStatus uniffiCallStatus) {
-            h_2.f("clipData", clipData);
-            h_2.f("uniffiOutReturn", uniffiOutReturn);
-            h_2.f("uniffiCallStatus", uniffiCallStatus);
+            Intrinsics.checkNotNullParameter(clipData, "clipData");
+            Intrinsics.checkNotNullParameter(uniffiOutReturn, "uniffiOutReturn");
+            Intrinsics.checkNotNullParameter(uniffiCallStatus, "uniffiCallStatus");
             // The handle is resolved before the try. Anything the lookup throws is not written
             // into uniffiCallStatus and leaves the callback instead.
             AndroidApiService androidApiService = FfiConverterTypeAndroidApiService.INSTANCE.getHandleMap$app_release().get(uniffiHandle);
@@ -116,10 +116,10 @@ public final class uniffiCallbackInterfaceAndroidApiService {
             return obj.autofillClientAppUrlInfo();
         }
 
-        private static final k_2 writeUrlInfo(RustBuffer buf, Map<String, String> value) {
-            h_2.f("value", value);
+        private static final Unit writeUrlInfo(RustBuffer buf, Map<String, String> value) {
+            Intrinsics.checkNotNullParameter(value, "value");
             buf.setValue$app_release(((FfiConverterRustBuffer) FfiConverterMapStringString.INSTANCE).lower((Object) value));
-            return k_2.a;
+            return Unit.INSTANCE;
         }
 
         /**
@@ -128,8 +128,8 @@ public final class uniffiCallbackInterfaceAndroidApiService {
          */
         @Override
         public void callback(long uniffiHandle, RustBuffer uniffiOutReturn, UniffiRustCallStatus uniffiCallStatus) {
-            h_2.f("uniffiOutReturn", uniffiOutReturn);
-            h_2.f("uniffiCallStatus", uniffiCallStatus);
+            Intrinsics.checkNotNullParameter(uniffiOutReturn, "uniffiOutReturn");
+            Intrinsics.checkNotNullParameter(uniffiCallStatus, "uniffiCallStatus");
             AndroidApiService androidApiService = FfiConverterTypeAndroidApiService.INSTANCE.getHandleMap$app_release().get(uniffiHandle);
             try {
                 // The whole map is lowered into one RustBuffer through
@@ -155,14 +155,14 @@ public final class uniffiCallbackInterfaceAndroidApiService {
         private completeAutofill() {
         }
 
-        private static final k_2 applyAutofill(AndroidApiService obj, RustBuffer.ByValue autoFillData) {
+        private static final Unit applyAutofill(AndroidApiService obj, RustBuffer.ByValue autoFillData) {
             obj.completeAutofill(FfiConverterTypeAutoFillDbData.INSTANCE.lift(autoFillData));
-            return k_2.a;
+            return Unit.INSTANCE;
         }
 
-        private static final k_2 discardResult(k_2 unused) {
-            h_2.f("<unused var>", unused);
-            return k_2.a;
+        private static final Unit discardResult(Unit unused) {
+            Intrinsics.checkNotNullParameter(unused, "<unused var>");
+            return Unit.INSTANCE;
         }
 
         /**
@@ -171,9 +171,9 @@ public final class uniffiCallbackInterfaceAndroidApiService {
          */
         @Override
         public void callback(long uniffiHandle, RustBuffer.ByValue autoFillData, Pointer uniffiOutReturn, UniffiRustCallStatus uniffiCallStatus) {
-            h_2.f("autoFillData", autoFillData);
-            h_2.f("uniffiOutReturn", uniffiOutReturn);
-            h_2.f("uniffiCallStatus", uniffiCallStatus);
+            Intrinsics.checkNotNullParameter(autoFillData, "autoFillData");
+            Intrinsics.checkNotNullParameter(uniffiOutReturn, "uniffiOutReturn");
+            Intrinsics.checkNotNullParameter(uniffiCallStatus, "uniffiCallStatus");
             AndroidApiService androidApiService = FfiConverterTypeAndroidApiService.INSTANCE.getHandleMap$app_release().get(uniffiHandle);
             try {
                 discardResult(applyAutofill(androidApiService, autoFillData));
@@ -195,14 +195,14 @@ public final class uniffiCallbackInterfaceAndroidApiService {
         private completePasskeyAssertion() {
         }
 
-        private static final k_2 applyPasskeyAssertion(AndroidApiService obj, RustBuffer.ByValue data) {
+        private static final Unit applyPasskeyAssertion(AndroidApiService obj, RustBuffer.ByValue data) {
             obj.completePasskeyAssertion(FfiConverterTypeAndroidPasskeyAssertionCallbackData.INSTANCE.lift(data));
-            return k_2.a;
+            return Unit.INSTANCE;
         }
 
-        private static final k_2 discardResult(k_2 unused) {
-            h_2.f("<unused var>", unused);
-            return k_2.a;
+        private static final Unit discardResult(Unit unused) {
+            Intrinsics.checkNotNullParameter(unused, "<unused var>");
+            return Unit.INSTANCE;
         }
 
         /**
@@ -211,9 +211,9 @@ public final class uniffiCallbackInterfaceAndroidApiService {
          */
         @Override
         public void callback(long uniffiHandle, RustBuffer.ByValue data, Pointer uniffiOutReturn, UniffiRustCallStatus uniffiCallStatus) {
-            h_2.f("data", data);
-            h_2.f("uniffiOutReturn", uniffiOutReturn);
-            h_2.f("uniffiCallStatus", uniffiCallStatus);
+            Intrinsics.checkNotNullParameter(data, "data");
+            Intrinsics.checkNotNullParameter(uniffiOutReturn, "uniffiOutReturn");
+            Intrinsics.checkNotNullParameter(uniffiCallStatus, "uniffiCallStatus");
             AndroidApiService androidApiService = FfiConverterTypeAndroidApiService.INSTANCE.getHandleMap$app_release().get(uniffiHandle);
             try {
                 discardResult(applyPasskeyAssertion(androidApiService, data));
@@ -235,14 +235,14 @@ public final class uniffiCallbackInterfaceAndroidApiService {
         private storePasskeyRegistrationResponse() {
         }
 
-        private static final k_2 storePasskeyRegistration(AndroidApiService obj, RustBuffer.ByValue data) {
+        private static final Unit storePasskeyRegistration(AndroidApiService obj, RustBuffer.ByValue data) {
             obj.storePasskeyRegistrationResponse(FfiConverterTypeAndroidPasskeyRegistrationCallbackData.INSTANCE.lift(data));
-            return k_2.a;
+            return Unit.INSTANCE;
         }
 
-        private static final k_2 discardResult(k_2 unused) {
-            h_2.f("<unused var>", unused);
-            return k_2.a;
+        private static final Unit discardResult(Unit unused) {
+            Intrinsics.checkNotNullParameter(unused, "<unused var>");
+            return Unit.INSTANCE;
         }
 
         /**
@@ -250,9 +250,9 @@ public final class uniffiCallbackInterfaceAndroidApiService {
          */
         @Override
         public void callback(long uniffiHandle, RustBuffer.ByValue data, Pointer uniffiOutReturn, UniffiRustCallStatus uniffiCallStatus) {
-            h_2.f("data", data);
-            h_2.f("uniffiOutReturn", uniffiOutReturn);
-            h_2.f("uniffiCallStatus", uniffiCallStatus);
+            Intrinsics.checkNotNullParameter(data, "data");
+            Intrinsics.checkNotNullParameter(uniffiOutReturn, "uniffiOutReturn");
+            Intrinsics.checkNotNullParameter(uniffiCallStatus, "uniffiCallStatus");
             AndroidApiService androidApiService = FfiConverterTypeAndroidApiService.INSTANCE.getHandleMap$app_release().get(uniffiHandle);
             try {
                 discardResult(storePasskeyRegistration(androidApiService, data));
@@ -278,21 +278,21 @@ public final class uniffiCallbackInterfaceAndroidApiService {
          * The database key arrives as a RustBuffer and reaches the service only as a lifted
          * String.
          */
-        private static final k_2 notifyDbClosed(AndroidApiService obj, RustBuffer.ByValue dbKey) {
+        private static final Unit notifyDbClosed(AndroidApiService obj, RustBuffer.ByValue dbKey) {
             obj.dbClosed(FfiConverterString.INSTANCE.lift(dbKey));
-            return k_2.a;
+            return Unit.INSTANCE;
         }
 
-        private static final k_2 discardResult(k_2 unused) {
-            h_2.f("<unused var>", unused);
-            return k_2.a;
+        private static final Unit discardResult(Unit unused) {
+            Intrinsics.checkNotNullParameter(unused, "<unused var>");
+            return Unit.INSTANCE;
         }
 
         @Override
         public void callback(long uniffiHandle, RustBuffer.ByValue dbKey, Pointer uniffiOutReturn, UniffiRustCallStatus uniffiCallStatus) {
-            h_2.f("dbKey", dbKey);
-            h_2.f("uniffiOutReturn", uniffiOutReturn);
-            h_2.f("uniffiCallStatus", uniffiCallStatus);
+            Intrinsics.checkNotNullParameter(dbKey, "dbKey");
+            Intrinsics.checkNotNullParameter(uniffiOutReturn, "uniffiOutReturn");
+            Intrinsics.checkNotNullParameter(uniffiCallStatus, "uniffiCallStatus");
             AndroidApiService androidApiService = FfiConverterTypeAndroidApiService.INSTANCE.getHandleMap$app_release().get(uniffiHandle);
             try {
                 discardResult(notifyDbClosed(androidApiService, dbKey));

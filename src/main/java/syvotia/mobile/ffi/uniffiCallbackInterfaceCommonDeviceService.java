@@ -1,8 +1,8 @@
 package syvotia.mobile.ffi;
 
-import S3.k_2;
+import kotlin.Unit;
 
-import h4.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
@@ -47,7 +47,7 @@ public final class uniffiCallbackInterfaceCommonDeviceService {
      * code only if this runs afterwards.
      */
     public final void register$app_release(UniffiLib lib) {
-        h_2.f("lib", lib);
+        Intrinsics.checkNotNullParameter(lib, "lib");
         lib.uniffi_db_service_ffi_fn_init_callback_vtable_commondeviceservice(vtable);
     }
 
@@ -56,7 +56,7 @@ public final class uniffiCallbackInterfaceCommonDeviceService {
      * registered.
      */
     public final void setVtable$app_release(UniffiVTableCallbackInterfaceCommonDeviceService.UniffiByValue uniffiByValue) {
-        h_2.f("<set-?>", uniffiByValue);
+        Intrinsics.checkNotNullParameter(uniffiByValue, "<set-?>");
         vtable = uniffiByValue;
     }
 
@@ -73,10 +73,10 @@ public final class uniffiCallbackInterfaceCommonDeviceService {
         /**
          * Lowered as a plain string. Unlike the optional slots, this result has no absent form.
          */
-        private static final k_2 writeResult(RustBuffer buf, String value) {
-            h_2.f("value", value);
+        private static final Unit writeResult(RustBuffer buf, String value) {
+            Intrinsics.checkNotNullParameter(value, "value");
             buf.setValue$app_release(FfiConverterString.INSTANCE.lower(value));
-            return k_2.a;
+            return Unit.INSTANCE;
         }
 
         /**
@@ -85,8 +85,8 @@ public final class uniffiCallbackInterfaceCommonDeviceService {
          */
         @Override
         public void callback(long uniffiHandle, RustBuffer uniffiOutReturn, UniffiRustCallStatus uniffiCallStatus) {
-            h_2.f("uniffiOutReturn", uniffiOutReturn);
-            h_2.f("uniffiCallStatus", uniffiCallStatus);
+            Intrinsics.checkNotNullParameter(uniffiOutReturn, "uniffiOutReturn");
+            Intrinsics.checkNotNullParameter(uniffiCallStatus, "uniffiCallStatus");
             // The handle is resolved before the try. Anything the lookup throws is not written
             // into uniffiCallStatus.
             CommonDeviceService commonDeviceService = FfiConverterTypeCommonDeviceService.INSTANCE.getHandleMap$app_release().get(uniffiHandle);
@@ -113,15 +113,15 @@ public final class uniffiCallbackInterfaceCommonDeviceService {
         /**
          * Optional string: null is a valid result here and is lowered as an absent value.
          */
-        private static final k_2 writeResult(RustBuffer buf, String text) {
+        private static final Unit writeResult(RustBuffer buf, String text) {
             buf.setValue$app_release(((FfiConverterRustBuffer) FfiConverterOptionalString.INSTANCE).lower((Object) text));
-            return k_2.a;
+            return Unit.INSTANCE;
         }
 
         @Override
         public void callback(long uniffiHandle, RustBuffer uniffiOutReturn, UniffiRustCallStatus uniffiCallStatus) {
-            h_2.f("uniffiOutReturn", uniffiOutReturn);
-            h_2.f("uniffiCallStatus", uniffiCallStatus);
+            Intrinsics.checkNotNullParameter(uniffiOutReturn, "uniffiOutReturn");
+            Intrinsics.checkNotNullParameter(uniffiCallStatus, "uniffiCallStatus");
             CommonDeviceService commonDeviceService = FfiConverterTypeCommonDeviceService.INSTANCE.getHandleMap$app_release().get(uniffiHandle);
             try {
                 writeResult(uniffiOutReturn, readAppGroupHomeDir(commonDeviceService));
@@ -142,16 +142,16 @@ public final class uniffiCallbackInterfaceCommonDeviceService {
             return obj.cacheDir();
         }
 
-        private static final k_2 writeResult(RustBuffer buf, String value) {
-            h_2.f("value", value);
+        private static final Unit writeResult(RustBuffer buf, String value) {
+            Intrinsics.checkNotNullParameter(value, "value");
             buf.setValue$app_release(FfiConverterString.INSTANCE.lower(value));
-            return k_2.a;
+            return Unit.INSTANCE;
         }
 
         @Override
         public void callback(long uniffiHandle, RustBuffer uniffiOutReturn, UniffiRustCallStatus uniffiCallStatus) {
-            h_2.f("uniffiOutReturn", uniffiOutReturn);
-            h_2.f("uniffiCallStatus", uniffiCallStatus);
+            Intrinsics.checkNotNullParameter(uniffiOutReturn, "uniffiOutReturn");
+            Intrinsics.checkNotNullParameter(uniffiCallStatus, "uniffiCallStatus");
             CommonDeviceService commonDeviceService = FfiConverterTypeCommonDeviceService.INSTANCE.getHandleMap$app_release().get(uniffiHandle);
             try {
                 writeResult(uniffiOutReturn, readCacheDir(commonDeviceService));
@@ -172,16 +172,16 @@ public final class uniffiCallbackInterfaceCommonDeviceService {
             return obj.tempDir();
         }
 
-        private static final k_2 writeResult(RustBuffer buf, String value) {
-            h_2.f("value", value);
+        private static final Unit writeResult(RustBuffer buf, String value) {
+            Intrinsics.checkNotNullParameter(value, "value");
             buf.setValue$app_release(FfiConverterString.INSTANCE.lower(value));
-            return k_2.a;
+            return Unit.INSTANCE;
         }
 
         @Override
         public void callback(long uniffiHandle, RustBuffer uniffiOutReturn, UniffiRustCallStatus uniffiCallStatus) {
-            h_2.f("uniffiOutReturn", uniffiOutReturn);
-            h_2.f("uniffiCallStatus", uniffiCallStatus);
+            Intrinsics.checkNotNullParameter(uniffiOutReturn, "uniffiOutReturn");
+            Intrinsics.checkNotNullParameter(uniffiCallStatus, "uniffiCallStatus");
             CommonDeviceService commonDeviceService = FfiConverterTypeCommonDeviceService.INSTANCE.getHandleMap$app_release().get(uniffiHandle);
             try {
                 writeResult(uniffiOutReturn, readTempDir(commonDeviceService));
@@ -206,16 +206,16 @@ public final class uniffiCallbackInterfaceCommonDeviceService {
          * Optional string: a URI the service cannot name may come back as null, which is lowered
          * as absent.
          */
-        private static final k_2 writeResult(RustBuffer buf, String text) {
+        private static final Unit writeResult(RustBuffer buf, String text) {
             buf.setValue$app_release(((FfiConverterRustBuffer) FfiConverterOptionalString.INSTANCE).lower((Object) text));
-            return k_2.a;
+            return Unit.INSTANCE;
         }
 
         @Override
         public void callback(long uniffiHandle, RustBuffer.ByValue fullFileNameUri, RustBuffer uniffiOutReturn, UniffiRustCallStatus uniffiCallStatus) {
-            h_2.f("fullFileNameUri", fullFileNameUri);
-            h_2.f("uniffiOutReturn", uniffiOutReturn);
-            h_2.f("uniffiCallStatus", uniffiCallStatus);
+            Intrinsics.checkNotNullParameter(fullFileNameUri, "fullFileNameUri");
+            Intrinsics.checkNotNullParameter(uniffiOutReturn, "uniffiOutReturn");
+            Intrinsics.checkNotNullParameter(uniffiCallStatus, "uniffiCallStatus");
             CommonDeviceService commonDeviceService = FfiConverterTypeCommonDeviceService.INSTANCE.getHandleMap$app_release().get(uniffiHandle);
             try {
                 writeResult(uniffiOutReturn, readFileName(commonDeviceService, fullFileNameUri));
@@ -243,16 +243,16 @@ public final class uniffiCallbackInterfaceCommonDeviceService {
         /**
          * Optional FileInfo: null is lowered as absent.
          */
-        private static final k_2 writeResult(RustBuffer buf, FileInfo value) {
+        private static final Unit writeResult(RustBuffer buf, FileInfo value) {
             buf.setValue$app_release(((FfiConverterRustBuffer) FfiConverterOptionalTypeFileInfo.INSTANCE).lower((Object) value));
-            return k_2.a;
+            return Unit.INSTANCE;
         }
 
         @Override
         public void callback(long uniffiHandle, RustBuffer.ByValue fullFileNameUri, RustBuffer uniffiOutReturn, UniffiRustCallStatus uniffiCallStatus) {
-            h_2.f("fullFileNameUri", fullFileNameUri);
-            h_2.f("uniffiOutReturn", uniffiOutReturn);
-            h_2.f("uniffiCallStatus", uniffiCallStatus);
+            Intrinsics.checkNotNullParameter(fullFileNameUri, "fullFileNameUri");
+            Intrinsics.checkNotNullParameter(uniffiOutReturn, "uniffiOutReturn");
+            Intrinsics.checkNotNullParameter(uniffiCallStatus, "uniffiCallStatus");
             CommonDeviceService commonDeviceService = FfiConverterTypeCommonDeviceService.INSTANCE.getHandleMap$app_release().get(uniffiHandle);
             try {
                 writeResult(uniffiOutReturn, readFileInfo(commonDeviceService, fullFileNameUri));
@@ -276,16 +276,16 @@ public final class uniffiCallbackInterfaceCommonDeviceService {
         /**
          * Optional string: a missing translation may be returned as null and is lowered as absent.
          */
-        private static final k_2 writeResult(RustBuffer buf, String text) {
+        private static final Unit writeResult(RustBuffer buf, String text) {
             buf.setValue$app_release(((FfiConverterRustBuffer) FfiConverterOptionalString.INSTANCE).lower((Object) text));
-            return k_2.a;
+            return Unit.INSTANCE;
         }
 
         @Override
         public void callback(long uniffiHandle, RustBuffer.ByValue languageId, RustBuffer uniffiOutReturn, UniffiRustCallStatus uniffiCallStatus) {
-            h_2.f("languageId", languageId);
-            h_2.f("uniffiOutReturn", uniffiOutReturn);
-            h_2.f("uniffiCallStatus", uniffiCallStatus);
+            Intrinsics.checkNotNullParameter(languageId, "languageId");
+            Intrinsics.checkNotNullParameter(uniffiOutReturn, "uniffiOutReturn");
+            Intrinsics.checkNotNullParameter(uniffiCallStatus, "uniffiCallStatus");
             CommonDeviceService commonDeviceService = FfiConverterTypeCommonDeviceService.INSTANCE.getHandleMap$app_release().get(uniffiHandle);
             try {
                 writeResult(uniffiOutReturn, readLanguageTranslation(commonDeviceService, languageId));
@@ -314,10 +314,10 @@ public final class uniffiCallbackInterfaceCommonDeviceService {
          * Lowered as a plain string. A wordlist result has no absent form, unlike the translation
          * slot.
          */
-        private static final k_2 writeResult(RustBuffer buf, String value) {
-            h_2.f("value", value);
+        private static final Unit writeResult(RustBuffer buf, String value) {
+            Intrinsics.checkNotNullParameter(value, "value");
             buf.setValue$app_release(FfiConverterString.INSTANCE.lower(value));
-            return k_2.a;
+            return Unit.INSTANCE;
         }
 
         /**
@@ -326,9 +326,9 @@ public final class uniffiCallbackInterfaceCommonDeviceService {
          */
         @Override
         public void callback(long uniffiHandle, RustBuffer.ByValue wordlistFileName, RustBuffer uniffiOutReturn, UniffiRustCallStatus uniffiCallStatus) {
-            h_2.f("wordlistFileName", wordlistFileName);
-            h_2.f("uniffiOutReturn", uniffiOutReturn);
-            h_2.f("uniffiCallStatus", uniffiCallStatus);
+            Intrinsics.checkNotNullParameter(wordlistFileName, "wordlistFileName");
+            Intrinsics.checkNotNullParameter(uniffiOutReturn, "uniffiOutReturn");
+            Intrinsics.checkNotNullParameter(uniffiCallStatus, "uniffiCallStatus");
             CommonDeviceService commonDeviceService = FfiConverterTypeCommonDeviceService.INSTANCE.getHandleMap$app_release().get(uniffiHandle);
             try {
                 // uniffiOutReturn is written only after the wordlist has been read and lowered.

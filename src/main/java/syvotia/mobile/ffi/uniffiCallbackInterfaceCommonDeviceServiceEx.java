@@ -1,10 +1,10 @@
 package syvotia.mobile.ffi;
 
-import S3.k_2;
+import kotlin.Unit;
 
 import com.sun.jna.Pointer;
 
-import h4.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bridges the native CommonDeviceServiceEx vtable to Kotlin objects kept in a handle map. Native
@@ -28,12 +28,12 @@ public final class uniffiCallbackInterfaceCommonDeviceServiceEx {
      * Passes whichever vtable is current at the time of the call.
      */
     public final void register$app_release(UniffiLib lib) {
-        h_2.f("lib", lib);
+        Intrinsics.checkNotNullParameter(lib, "lib");
         lib.uniffi_db_service_ffi_fn_init_callback_vtable_commondeviceserviceex(vtable);
     }
 
     public final void setVtable$app_release(UniffiVTableCallbackInterfaceCommonDeviceServiceEx.UniffiByValue vtable) {
-        h_2.f("<set-?>", vtable);
+        Intrinsics.checkNotNullParameter(vtable, "<set-?>");
         uniffiCallbackInterfaceCommonDeviceServiceEx.vtable = vtable;
     }
 
@@ -46,9 +46,9 @@ public final class uniffiCallbackInterfaceCommonDeviceServiceEx {
         @Override
         public void callback(long uniffiHandle, RustBuffer.ByValue clipData, Pointer uniffiOutReturn, UniffiRustCallStatus uniffiCallStatus) {
             // Implementation must catch all exceptions and write to uniffiCallStatus (no throws allowed)
-            h_2.f("clipData", clipData);
-            h_2.f("uniffiOutReturn", uniffiOutReturn);
-            h_2.f("uniffiCallStatus", uniffiCallStatus);
+            Intrinsics.checkNotNullParameter(clipData, "clipData");
+            Intrinsics.checkNotNullParameter(uniffiOutReturn, "uniffiOutReturn");
+            Intrinsics.checkNotNullParameter(uniffiCallStatus, "uniffiCallStatus");
 
             CommonDeviceServiceEx uniffiObj = (CommonDeviceServiceEx) FfiConverterTypeCommonDeviceServiceEx.INSTANCE.getHandleMap$app_release().get(uniffiHandle);
             try {
@@ -69,14 +69,14 @@ public final class uniffiCallbackInterfaceCommonDeviceServiceEx {
             }
         }
 
-        private static final k_2 runClipboardCopy(CommonDeviceServiceEx uniffiObj, RustBuffer.ByValue clipData) {
+        private static final Unit runClipboardCopy(CommonDeviceServiceEx uniffiObj, RustBuffer.ByValue clipData) {
             uniffiObj.clipboardCopyString(FfiConverterTypeAppClipboardCopyData.INSTANCE.lift(clipData));
-            return k_2.a;
+            return Unit.INSTANCE;
         }
 
-        private static final k_2 discardUnit(k_2 unitValue) {
-            h_2.f("<unused var>", unitValue);
-            return k_2.a;
+        private static final Unit discardUnit(Unit unitValue) {
+            Intrinsics.checkNotNullParameter(unitValue, "<unused var>");
+            return Unit.INSTANCE;
         }
     }
 

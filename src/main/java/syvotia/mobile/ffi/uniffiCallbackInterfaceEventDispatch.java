@@ -1,10 +1,10 @@
 package syvotia.mobile.ffi;
 
-import S3.k_2;
+import kotlin.Unit;
 
 import com.sun.jna.Pointer;
 
-import h4.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bridges the native EventDispatch vtable to Kotlin objects kept in a handle map. Each slot
@@ -30,12 +30,12 @@ public final class uniffiCallbackInterfaceEventDispatch {
      * Passes whichever vtable is current at the time of the call.
      */
     public final void register$app_release(UniffiLib lib) {
-        h_2.f("lib", lib);
+        Intrinsics.checkNotNullParameter(lib, "lib");
         lib.uniffi_db_service_ffi_fn_init_callback_vtable_eventdispatch(vtable);
     }
 
     public final void setVtable$app_release(UniffiVTableCallbackInterfaceEventDispatch.UniffiByValue vtable) {
-        h_2.f("<set-?>", vtable);
+        Intrinsics.checkNotNullParameter(vtable, "<set-?>");
         uniffiCallbackInterfaceEventDispatch.vtable = vtable;
     }
 
@@ -48,9 +48,9 @@ public final class uniffiCallbackInterfaceEventDispatch {
         @Override
         public void callback(long uniffiHandle, RustBuffer.ByValue jsonString, Pointer uniffiOutReturn, UniffiRustCallStatus uniffiCallStatus) {
             // Implementation must catch all exceptions and write to uniffiCallStatus (no throws allowed)
-            h_2.f("jsonString", jsonString);
-            h_2.f("uniffiOutReturn", uniffiOutReturn);
-            h_2.f("uniffiCallStatus", uniffiCallStatus);
+            Intrinsics.checkNotNullParameter(jsonString, "jsonString");
+            Intrinsics.checkNotNullParameter(uniffiOutReturn, "uniffiOutReturn");
+            Intrinsics.checkNotNullParameter(uniffiCallStatus, "uniffiCallStatus");
 
             EventDispatch uniffiObj = (EventDispatch) FfiConverterTypeEventDispatch.INSTANCE.getHandleMap$app_release().get(uniffiHandle);
             try {
@@ -74,14 +74,14 @@ public final class uniffiCallbackInterfaceEventDispatch {
          * The payload is lifted as a plain string. Nothing parses the JSON here, so malformed
          * content reaches sendOtpUpdate unchanged.
          */
-        private static final k_2 runSendOtpUpdate(EventDispatch uniffiObj, RustBuffer.ByValue jsonString) {
+        private static final Unit runSendOtpUpdate(EventDispatch uniffiObj, RustBuffer.ByValue jsonString) {
             uniffiObj.sendOtpUpdate(FfiConverterString.INSTANCE.lift(jsonString));
-            return k_2.a;
+            return Unit.INSTANCE;
         }
 
-        private static final k_2 discardUnit(k_2 unitValue) {
-            h_2.f("<unused var>", unitValue);
-            return k_2.a;
+        private static final Unit discardUnit(Unit unitValue) {
+            Intrinsics.checkNotNullParameter(unitValue, "<unused var>");
+            return Unit.INSTANCE;
         }
     }
 
@@ -94,9 +94,9 @@ public final class uniffiCallbackInterfaceEventDispatch {
         @Override
         public void callback(long uniffiHandle, RustBuffer.ByValue jsonString, Pointer uniffiOutReturn, UniffiRustCallStatus uniffiCallStatus) {
             // Implementation must catch all exceptions and write to uniffiCallStatus (no throws allowed)
-            h_2.f("jsonString", jsonString);
-            h_2.f("uniffiOutReturn", uniffiOutReturn);
-            h_2.f("uniffiCallStatus", uniffiCallStatus);
+            Intrinsics.checkNotNullParameter(jsonString, "jsonString");
+            Intrinsics.checkNotNullParameter(uniffiOutReturn, "uniffiOutReturn");
+            Intrinsics.checkNotNullParameter(uniffiCallStatus, "uniffiCallStatus");
 
             EventDispatch uniffiObj = (EventDispatch) FfiConverterTypeEventDispatch.INSTANCE.getHandleMap$app_release().get(uniffiHandle);
             try {
@@ -113,14 +113,14 @@ public final class uniffiCallbackInterfaceEventDispatch {
             }
         }
 
-        private static final k_2 runSendTickUpdate(EventDispatch uniffiObj, RustBuffer.ByValue jsonString) {
+        private static final Unit runSendTickUpdate(EventDispatch uniffiObj, RustBuffer.ByValue jsonString) {
             uniffiObj.sendTickUpdate(FfiConverterString.INSTANCE.lift(jsonString));
-            return k_2.a;
+            return Unit.INSTANCE;
         }
 
-        private static final k_2 discardUnit(k_2 unitValue) {
-            h_2.f("<unused var>", unitValue);
-            return k_2.a;
+        private static final Unit discardUnit(Unit unitValue) {
+            Intrinsics.checkNotNullParameter(unitValue, "<unused var>");
+            return Unit.INSTANCE;
         }
     }
 

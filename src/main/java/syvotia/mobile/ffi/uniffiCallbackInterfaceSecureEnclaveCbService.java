@@ -1,10 +1,10 @@
 package syvotia.mobile.ffi;
 
-import S3.k_2;
+import kotlin.Unit;
 
 import com.sun.jna.ptr.ByteByReference;
 
-import h4.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.security.InvalidAlgorithmParameterException;
@@ -43,12 +43,12 @@ public final class uniffiCallbackInterfaceSecureEnclaveCbService {
      * Passes whichever vtable is current at the time of the call.
      */
     public final void register$app_release(UniffiLib lib) {
-        h_2.f("lib", lib);
+        Intrinsics.checkNotNullParameter(lib, "lib");
         lib.uniffi_db_service_ffi_fn_init_callback_vtable_secureenclavecbservice(vtable);
     }
 
     public final void setVtable$app_release(UniffiVTableCallbackInterfaceSecureEnclaveCbService.UniffiByValue vtable) {
-        h_2.f("<set-?>", vtable);
+        Intrinsics.checkNotNullParameter(vtable, "<set-?>");
         uniffiCallbackInterfaceSecureEnclaveCbService.vtable = vtable;
     }
 
@@ -61,10 +61,10 @@ public final class uniffiCallbackInterfaceSecureEnclaveCbService {
         @Override
         public void callback(long uniffiHandle, RustBuffer.ByValue identifier, RustBuffer.ByValue plainData, RustBuffer uniffiOutReturn, UniffiRustCallStatus uniffiCallStatus) {
             // Implementation must catch all exceptions and write to uniffiCallStatus (no throws allowed)
-            h_2.f("identifier", identifier);
-            h_2.f("plainData", plainData);
-            h_2.f("uniffiOutReturn", uniffiOutReturn);
-            h_2.f("uniffiCallStatus", uniffiCallStatus);
+            Intrinsics.checkNotNullParameter(identifier, "identifier");
+            Intrinsics.checkNotNullParameter(plainData, "plainData");
+            Intrinsics.checkNotNullParameter(uniffiOutReturn, "uniffiOutReturn");
+            Intrinsics.checkNotNullParameter(uniffiCallStatus, "uniffiCallStatus");
 
             SecureEnclaveCbService uniffiObj = (SecureEnclaveCbService) FfiConverterTypeSecureEnclaveCbService.INSTANCE.getHandleMap$app_release().get(uniffiHandle);
             try {
@@ -98,10 +98,10 @@ public final class uniffiCallbackInterfaceSecureEnclaveCbService {
          * The result bytes are lowered into a new buffer, which is set as the out value. A null
          * result is rejected before lowering.
          */
-        private static final k_2 storeBytes(RustBuffer uniffiOutReturn, byte[] value) {
-            h_2.f("value", value);
+        private static final Unit storeBytes(RustBuffer uniffiOutReturn, byte[] value) {
+            Intrinsics.checkNotNullParameter(value, "value");
             uniffiOutReturn.setValue$app_release(FfiConverterByteArray.INSTANCE.lower(value));
-            return k_2.a;
+            return Unit.INSTANCE;
         }
 
     }
@@ -115,10 +115,10 @@ public final class uniffiCallbackInterfaceSecureEnclaveCbService {
         @Override
         public void callback(long uniffiHandle, RustBuffer.ByValue identifier, RustBuffer.ByValue encryptedData, RustBuffer uniffiOutReturn, UniffiRustCallStatus uniffiCallStatus) {
             // Implementation must catch all exceptions and write to uniffiCallStatus (no throws allowed)
-            h_2.f("identifier", identifier);
-            h_2.f("encryptedData", encryptedData);
-            h_2.f("uniffiOutReturn", uniffiOutReturn);
-            h_2.f("uniffiCallStatus", uniffiCallStatus);
+            Intrinsics.checkNotNullParameter(identifier, "identifier");
+            Intrinsics.checkNotNullParameter(encryptedData, "encryptedData");
+            Intrinsics.checkNotNullParameter(uniffiOutReturn, "uniffiOutReturn");
+            Intrinsics.checkNotNullParameter(uniffiCallStatus, "uniffiCallStatus");
 
             SecureEnclaveCbService uniffiObj = (SecureEnclaveCbService) FfiConverterTypeSecureEnclaveCbService.INSTANCE.getHandleMap$app_release().get(uniffiHandle);
             try {
@@ -146,10 +146,10 @@ public final class uniffiCallbackInterfaceSecureEnclaveCbService {
             return uniffiObj.decryptBytes(FfiConverterString.INSTANCE.lift(identifier), FfiConverterByteArray.INSTANCE.lift(encryptedData));
         }
 
-        private static final k_2 storeBytes(RustBuffer uniffiOutReturn, byte[] value) {
-            h_2.f("value", value);
+        private static final Unit storeBytes(RustBuffer uniffiOutReturn, byte[] value) {
+            Intrinsics.checkNotNullParameter(value, "value");
             uniffiOutReturn.setValue$app_release(FfiConverterByteArray.INSTANCE.lower(value));
-            return k_2.a;
+            return Unit.INSTANCE;
         }
 
     }
@@ -163,9 +163,9 @@ public final class uniffiCallbackInterfaceSecureEnclaveCbService {
         @Override
         public void callback(long uniffiHandle, RustBuffer.ByValue identifier, ByteByReference uniffiOutReturn, UniffiRustCallStatus uniffiCallStatus) {
             // Implementation must catch all exceptions and write to uniffiCallStatus (no throws allowed)
-            h_2.f("identifier", identifier);
-            h_2.f("uniffiOutReturn", uniffiOutReturn);
-            h_2.f("uniffiCallStatus", uniffiCallStatus);
+            Intrinsics.checkNotNullParameter(identifier, "identifier");
+            Intrinsics.checkNotNullParameter(uniffiOutReturn, "uniffiOutReturn");
+            Intrinsics.checkNotNullParameter(uniffiCallStatus, "uniffiCallStatus");
 
             SecureEnclaveCbService uniffiObj = (SecureEnclaveCbService) FfiConverterTypeSecureEnclaveCbService.INSTANCE.getHandleMap$app_release().get(uniffiHandle);
             try {
@@ -190,10 +190,10 @@ public final class uniffiCallbackInterfaceSecureEnclaveCbService {
             return uniffiObj.removeKey(FfiConverterString.INSTANCE.lift(identifier));
         }
 
-        private static final k_2 storeBoolean(ByteByReference uniffiOutReturn, boolean removed) {
+        private static final Unit storeBoolean(ByteByReference uniffiOutReturn, boolean removed) {
             // The boolean is lowered to one byte and written through the reference.
             uniffiOutReturn.setValue(FfiConverterBoolean.INSTANCE.lower(removed));
-            return k_2.a;
+            return Unit.INSTANCE;
         }
 
     }

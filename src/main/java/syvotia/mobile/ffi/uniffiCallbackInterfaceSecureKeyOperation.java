@@ -1,10 +1,10 @@
 package syvotia.mobile.ffi;
 
-import S3.k_2;
+import kotlin.Unit;
 
 import com.sun.jna.Pointer;
 
-import h4.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bridges the native SecureKeyOperation vtable to Kotlin objects kept in a handle map. A
@@ -30,12 +30,12 @@ public final class uniffiCallbackInterfaceSecureKeyOperation {
      * Passes whichever vtable is current at the time of the call.
      */
     public final void register$app_release(UniffiLib lib) {
-        h_2.f("lib", lib);
+        Intrinsics.checkNotNullParameter(lib, "lib");
         lib.uniffi_db_service_ffi_fn_init_callback_vtable_securekeyoperation(vtable);
     }
 
     public final void setVtable$app_release(UniffiVTableCallbackInterfaceSecureKeyOperation.UniffiByValue vtable) {
-        h_2.f("<set-?>", vtable);
+        Intrinsics.checkNotNullParameter(vtable, "<set-?>");
         uniffiCallbackInterfaceSecureKeyOperation.vtable = vtable;
     }
 
@@ -57,10 +57,10 @@ public final class uniffiCallbackInterfaceSecureKeyOperation {
 
         @Override
         public void callback(long uniffiHandle, RustBuffer.ByValue dbKey, RustBuffer.ByValue data, Pointer uniffiOutReturn, UniffiRustCallStatus uniffiCallStatus) {
-            h_2.f("dbKey", dbKey);
-            h_2.f("data", data);
-            h_2.f("uniffiOutReturn", uniffiOutReturn);
-            h_2.f("uniffiCallStatus", uniffiCallStatus);
+            Intrinsics.checkNotNullParameter(dbKey, "dbKey");
+            Intrinsics.checkNotNullParameter(data, "data");
+            Intrinsics.checkNotNullParameter(uniffiOutReturn, "uniffiOutReturn");
+            Intrinsics.checkNotNullParameter(uniffiCallStatus, "uniffiCallStatus");
             SecureKeyOperation uniffiObj = FfiConverterTypeSecureKeyOperation.INSTANCE.getHandleMap$app_release().get(uniffiHandle);
             try {
                 // Nothing is returned, so uniffiOutReturn is never written.
@@ -79,10 +79,10 @@ public final class uniffiCallbackInterfaceSecureKeyOperation {
 
         @Override
         public void callback(long uniffiHandle, RustBuffer.ByValue dbKey, RustBuffer.ByValue data, Pointer uniffiOutReturn, UniffiRustCallStatus uniffiCallStatus) {
-            h_2.f("dbKey", dbKey);
-            h_2.f("data", data);
-            h_2.f("uniffiOutReturn", uniffiOutReturn);
-            h_2.f("uniffiCallStatus", uniffiCallStatus);
+            Intrinsics.checkNotNullParameter(dbKey, "dbKey");
+            Intrinsics.checkNotNullParameter(data, "data");
+            Intrinsics.checkNotNullParameter(uniffiOutReturn, "uniffiOutReturn");
+            Intrinsics.checkNotNullParameter(uniffiCallStatus, "uniffiCallStatus");
             SecureKeyOperation uniffiObj = FfiConverterTypeSecureKeyOperation.INSTANCE.getHandleMap$app_release().get(uniffiHandle);
             try {
                 uniffiObj.storeSessionKey(FfiConverterString.INSTANCE.lift(dbKey), FfiConverterString.INSTANCE.lift(data));
@@ -101,16 +101,16 @@ public final class uniffiCallbackInterfaceSecureKeyOperation {
         /**
          * Optional string: a key that is not stored comes back as null and is lowered as absent.
          */
-        private static final k_2 writeResult(RustBuffer buf, String key) {
+        private static final Unit writeResult(RustBuffer buf, String key) {
             buf.setValue$app_release(FfiConverterOptionalString.INSTANCE.lower(key));
-            return k_2.a;
+            return Unit.INSTANCE;
         }
 
         @Override
         public void callback(long uniffiHandle, RustBuffer.ByValue dbKey, RustBuffer uniffiOutReturn, UniffiRustCallStatus uniffiCallStatus) {
-            h_2.f("dbKey", dbKey);
-            h_2.f("uniffiOutReturn", uniffiOutReturn);
-            h_2.f("uniffiCallStatus", uniffiCallStatus);
+            Intrinsics.checkNotNullParameter(dbKey, "dbKey");
+            Intrinsics.checkNotNullParameter(uniffiOutReturn, "uniffiOutReturn");
+            Intrinsics.checkNotNullParameter(uniffiCallStatus, "uniffiCallStatus");
             SecureKeyOperation uniffiObj = FfiConverterTypeSecureKeyOperation.INSTANCE.getHandleMap$app_release().get(uniffiHandle);
             try {
                 // uniffiOutReturn is written only when getKey returns.
@@ -129,9 +129,9 @@ public final class uniffiCallbackInterfaceSecureKeyOperation {
 
         @Override
         public void callback(long uniffiHandle, RustBuffer.ByValue dbKey, Pointer uniffiOutReturn, UniffiRustCallStatus uniffiCallStatus) {
-            h_2.f("dbKey", dbKey);
-            h_2.f("uniffiOutReturn", uniffiOutReturn);
-            h_2.f("uniffiCallStatus", uniffiCallStatus);
+            Intrinsics.checkNotNullParameter(dbKey, "dbKey");
+            Intrinsics.checkNotNullParameter(uniffiOutReturn, "uniffiOutReturn");
+            Intrinsics.checkNotNullParameter(uniffiCallStatus, "uniffiCallStatus");
             SecureKeyOperation uniffiObj = FfiConverterTypeSecureKeyOperation.INSTANCE.getHandleMap$app_release().get(uniffiHandle);
             try {
                 uniffiObj.deleteKey(FfiConverterString.INSTANCE.lift(dbKey));
