@@ -1,6 +1,6 @@
 package autofill;
 
-import collections.ListFactory;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -14,6 +14,6 @@ public abstract class AutofillConstants {
         fillableLogin.username = null;
         fillableLogin.password = null;
         emptyLogin = fillableLogin;
-        allowedPackageUris = ListFactory.of(new String[]{"androidapp://android", "androidapp://com.syvotia", "androidapp://com.android.settings", "androidapp://com.oneplus.applocker"});
+        allowedPackageUris = CollectionsKt.listOf(new String[]{"androidapp://android", "androidapp://com.syvotia", "androidapp://com.android.settings", "androidapp://com.oneplus.applocker"});
     }
 }

@@ -1,8 +1,8 @@
 package autofill;
 
-import collections.MapBuilder;
+import kotlin.collections.MapsKt;
 
-import tuples.StringPair;
+import kotlin.Pair;
 
 import resources.ClosableResource;
 
@@ -84,7 +84,7 @@ public abstract class AutofillHelpers {
     }
 
     public static Map mapOf(String str, String str2) {
-        return MapBuilder.singletonMap(new StringPair(str, str2));
+        return MapsKt.mapOf(new Pair(str, str2));
     }
 
     /**
