@@ -26,7 +26,12 @@ import java.io.File;
 import java.io.IOException;
 import java.io.StringWriter;
 import java.nio.ByteOrder;
+import java.util.Objects;
 import java.util.concurrent.TimeUnit;
+
+import kotlin.Result;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class GestureHandlerHelper extends Object {
     public static boolean nativeLibraryLoaded;
@@ -45,8 +50,8 @@ public final class GestureHandlerHelper extends Object {
      * segment until seek returns -1. Applying it twice with the same key restores the data.
      */
     public static void xorWithKey(bytes.BufferCursor cursor, byte[] key) {
-        checks.NullChecks.checkParameter("cursor", cursor);
-        checks.NullChecks.checkParameter("key", key);
+        Intrinsics.checkNotNullParameter(cursor, "cursor");
+        Intrinsics.checkNotNullParameter(key, "key");
         // The key position carries across segments, so the key stream runs on unbroken. With a
         // 3-byte key and a 5-byte segment, the bytes use key indices 0,1,2,0,1 and the next
         // segment starts at index 2. An empty key throws ArithmeticException on the first data
@@ -71,7 +76,7 @@ public final class GestureHandlerHelper extends Object {
 
             long currentOffset = cursor.offset;
             bytes.DataBuffer buffer = cursor.buffer;
-            checks.NullChecks.checkNotNull(buffer);
+            Intrinsics.checkNotNull(buffer);
             // Reaching the buffer size before seek has reported -1 is treated as an error, not as
             // a normal end.
             if (currentOffset == buffer.size) {
@@ -113,9 +118,9 @@ public final class GestureHandlerHelper extends Object {
         return new http.HttpClient(builder);
     }
 
-    public static final result.Failure wrapThrowable(Throwable exception) {
-        checks.NullChecks.checkParameter("exception", exception);
-        return new result.Failure(exception);
+    public static final Result.Failure wrapThrowable(Throwable exception) {
+        Intrinsics.checkNotNullParameter(exception, "exception");
+        return new Result.Failure(exception);
     }
 
     /**
@@ -330,10 +335,10 @@ public final class GestureHandlerHelper extends Object {
     public static View inflateLabel(activity.CompatActivity context, String text) {
         View overlayView =
                 LayoutInflater.from(context).inflate(R.layout.a11y_label, /* root= */ null);
-        checks.NullChecks.checkExpression("inflate(...)", overlayView);
+        Intrinsics.checkNotNullExpressionValue(overlayView, "inflate(...)");
 
         View labelView = overlayView.findViewById(R.id.label);
-        guard.NullGuard.requireNonNull(labelView);
+        Objects.requireNonNull(labelView);
         TextView label = (TextView) labelView;
         label.setText(text);
         label.setFocusable(true);
@@ -354,7 +359,7 @@ public final class GestureHandlerHelper extends Object {
      * config, or a null config, gives UNKNOWN.
      */
     public static final PixelFormat toPixelFormat(Bitmap bitmap) {
-        checks.NullChecks.checkParameter("<this>", bitmap);
+        Intrinsics.checkNotNullParameter(bitmap, "<this>");
         Bitmap.Config config = bitmap.getConfig();
         if (config == null) {
             return PixelFormat.UNKNOWN;
@@ -380,7 +385,7 @@ public final class GestureHandlerHelper extends Object {
                         }
                         break label81;
                     case ARGB_8888:
-                        if (checks.NullChecks.areEqual(ByteOrder.nativeOrder(), ByteOrder.LITTLE_ENDIAN)) {
+                        if (Intrinsics.areEqual(ByteOrder.nativeOrder(), ByteOrder.LITTLE_ENDIAN)) {
                             return PixelFormat.BGRA;
                         }
 
@@ -532,13 +537,13 @@ public final class GestureHandlerHelper extends Object {
         for (int h = 0; h < size; h++) {
             String field = requestHeaders.name(h);
             String value = requestHeaders.value(h);
-            if (strings.StringEquality.equalsIgnoreCase(field, "Cache-Control")) {
+            if (StringsKt.equals(field, "Cache-Control", true)) {
                 if (headerValue == null) {
                     headerValue = value;
                 } else {
                     canUseHeaderValue = 0;
                 }
-            } else if (!strings.StringEquality.equalsIgnoreCase(field, "Pragma")) {
+            } else if (!StringsKt.equals(field, "Pragma", true)) {
                 continue;
             } else {
                 canUseHeaderValue = 0;
@@ -553,15 +558,15 @@ public final class GestureHandlerHelper extends Object {
                     if (tokenEnd >= valueLength) {
                         tokenEnd = value.length();
                         break;
-                    } else if (strings.StringSearch.containsChar("=,;", value.charAt(tokenEnd))) {
+                    } else if (StringsKt.contains("=,;", value.charAt(tokenEnd), false)) {
                         break;
                     } else {
                         tokenEnd++;
                     }
                 }
                 String directive = value.substring(pos, tokenEnd);
-                checks.NullChecks.checkExpression("(this as java.lang.Strin…ing(startIndex, endIndex)", directive);
-                String trimmedDirective = strings.StringSearch.trim(directive).toString();
+                Intrinsics.checkNotNullExpressionValue(directive, "(this as java.lang.Strin…ing(startIndex, endIndex)");
+                String trimmedDirective = StringsKt.trim(directive).toString();
                 String parameter;
                 // A value follows only after '='. Leading spaces and tabs are skipped. A quoted
                 // value runs to the next '"' and is taken verbatim. An unquoted value runs to ','
@@ -583,9 +588,9 @@ public final class GestureHandlerHelper extends Object {
                     }
                     if (parameterStart < value.length() && value.charAt(parameterStart) == '\"') {
                         parameterStart++;
-                        int quoteEnd = strings.StringSearch.indexOfChar(value, '\"', parameterStart, 4);
+                        int quoteEnd = StringsKt.indexOf(value, '\"', parameterStart, false);
                         parameter = value.substring(parameterStart, quoteEnd);
-                        checks.NullChecks.checkExpression("(this as java.lang.Strin…ing(startIndex, endIndex)", parameter);
+                        Intrinsics.checkNotNullExpressionValue(parameter, "(this as java.lang.Strin…ing(startIndex, endIndex)");
                         pos = quoteEnd + 1;
                     } else {
                         parameterEnd = value.length();
@@ -595,14 +600,14 @@ public final class GestureHandlerHelper extends Object {
                                 pos = value.length();
                                 break;
                             }
-                            if (strings.StringSearch.containsChar(",;", value.charAt(pos))) {
+                            if (StringsKt.contains(",;", value.charAt(pos), false)) {
                                 break;
                             }
                             pos++;
                         }
                         String unquoted = value.substring(parameterStart, pos);
-                        checks.NullChecks.checkExpression("(this as java.lang.Strin…ing(startIndex, endIndex)", unquoted);
-                        parameter = strings.StringSearch.trim(unquoted).toString();
+                        Intrinsics.checkNotNullExpressionValue(unquoted, "(this as java.lang.Strin…ing(startIndex, endIndex)");
+                        parameter = StringsKt.trim(unquoted).toString();
                     }
                 } else {
                     pos = tokenEnd + 1;
@@ -648,7 +653,7 @@ public final class GestureHandlerHelper extends Object {
      * right.
      */
     public static coroutines.ExecutionContext combineContext(coroutines.ExecutionContext right, coroutines.ExecutionContext left) {
-        checks.NullChecks.checkParameter("context", left);
+        Intrinsics.checkNotNullParameter(left, "context");
         if (left == coroutines.EmptyContext.INSTANCE) {
             return right;
         } else {
@@ -668,7 +673,7 @@ public final class GestureHandlerHelper extends Object {
             numRead = reader.read(chunk);
         }
         String string = writer.toString();
-        checks.NullChecks.checkExpression("toString(...)", string);
+        Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
         return string;
     }
 
@@ -677,8 +682,8 @@ public final class GestureHandlerHelper extends Object {
      * Rect(0,0,10,10) and Rect(10,0,20,10) give false.
      */
     public static final boolean rectsIntersect(Rect rect, Rect other) {
-        checks.NullChecks.checkParameter("rect1", rect);
-        checks.NullChecks.checkParameter("rect2", other);
+        Intrinsics.checkNotNullParameter(rect, "rect1");
+        Intrinsics.checkNotNullParameter(other, "rect2");
         return rect.top < other.bottom && other.top < rect.bottom && rect.left < other.right && other.left < rect.right;
     }
 
@@ -686,8 +691,8 @@ public final class GestureHandlerHelper extends Object {
      * The stored exception is rethrown as it is, checked or not, without wrapping.
      */
     public static final void rethrowIfFailed(Object obj) {
-        if (obj instanceof result.Failure) {
-            throw sneakyThrow(((result.Failure) obj).exception);
+        if (obj instanceof Result.Failure) {
+            throw sneakyThrow(((Result.Failure) obj).exception);
         }
     }
 
@@ -755,8 +760,8 @@ public final class GestureHandlerHelper extends Object {
 
     public final void applyCommonConfig(BaseGestureHandler handler,
                                         ReadableMap config) {
-        checks.NullChecks.checkParameter("handler", handler);
-        checks.NullChecks.checkParameter("config", config);
+        Intrinsics.checkNotNullParameter(handler, "handler");
+        Intrinsics.checkNotNullParameter(config, "config");
         if (config.hasKey("shouldCancelWhenOutside")) {
             handler.shouldCancelWhenOutside = config.getBoolean("shouldCancelWhenOutside");
         }
@@ -778,7 +783,7 @@ public final class GestureHandlerHelper extends Object {
                 handler.setHitSlop(value, value, value, value, Float.NaN, Float.NaN);
             } else {
                 ReadableMap hitSlop = config.getMap("hitSlop");
-                checks.NullChecks.checkNotNull(hitSlop);
+                Intrinsics.checkNotNull(hitSlop);
                 boolean hasHorizontal = hitSlop.hasKey("horizontal");
                 float slopHeight = Float.NaN;
                 float slopHorizontal = hasHorizontal ? dpToPx((float) hitSlop.getDouble("horizontal")) : Float.NaN;
