@@ -450,9 +450,9 @@ public final class Db_serviceKt {
         try {
             writeReturn.invoke(makeCall.invoke());
         } catch (Exception e) {
-            // 2 is the value of UNIFFI_CALLBACK_UNEXPECTED_ERROR. The message is the exception's
-            // toString, so the native side receives the class name and message as one string.
-            uniffiRustCallStatus.code = (byte) 2;
+            // The message is the exception's toString, so the native side receives the class name and
+            // message as one string.
+            uniffiRustCallStatus.code = UNIFFI_CALL_UNEXPECTED_ERROR;
             uniffiRustCallStatus.error_buf = FfiConverterString.INSTANCE.lower(e.toString());
         }
     }

@@ -19,15 +19,15 @@ open class UniffiRustCallStatus : Structure() {
      * Only code 0 counts as success. Codes other than 0, 1 or 2 make all three checks false.
      */
     fun isSuccess(): Boolean {
-        return code == 0.toByte()
+        return code == Db_serviceKt.UNIFFI_CALL_SUCCESS
     }
 
     fun isError(): Boolean {
-        return code == 1.toByte()
+        return code == Db_serviceKt.UNIFFI_CALL_ERROR
     }
 
     fun isPanic(): Boolean {
-        return code == 2.toByte()
+        return code == Db_serviceKt.UNIFFI_CALL_UNEXPECTED_ERROR
     }
 
     companion object {

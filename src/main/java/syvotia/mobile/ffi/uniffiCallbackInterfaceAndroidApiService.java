@@ -93,14 +93,14 @@ public final class uniffiCallbackInterfaceAndroidApiService {
             } catch (Exception e) {
                 // 1 = declared callback error, 2 = unexpected error
                 if (e instanceof ApiCallbackException) {
-                    uniffiCallStatus.code = (byte) 1;
+                    uniffiCallStatus.code = Db_serviceKt.UNIFFI_CALL_ERROR;
                     uniffiCallStatus.error_buf = ((FfiConverterRustBuffer) FfiConverterTypeApiCallbackError.INSTANCE).lower((Object) ((ApiCallbackException) e));
                     // Returning here keeps code 1 from being overwritten with code 2 below.
                     return;
                 }
                 // Any other Exception, runtime ones included, becomes code 2 carrying only its
                 // toString() text. Errors are not caught and leave the callback.
-                uniffiCallStatus.code = (byte) 2;
+                uniffiCallStatus.code = Db_serviceKt.UNIFFI_CALL_UNEXPECTED_ERROR;
                 uniffiCallStatus.error_buf = FfiConverterString.INSTANCE.lower(e.toString());
             }
         }
@@ -139,11 +139,11 @@ public final class uniffiCallbackInterfaceAndroidApiService {
                 // Same mapping as clipboardCopyString: code 1 with the lowered
                 // ApiCallbackException, code 2 with toString() for anything else.
                 if (e instanceof ApiCallbackException) {
-                    uniffiCallStatus.code = (byte) 1;
+                    uniffiCallStatus.code = Db_serviceKt.UNIFFI_CALL_ERROR;
                     uniffiCallStatus.error_buf = ((FfiConverterRustBuffer) FfiConverterTypeApiCallbackError.INSTANCE).lower((Object) ((ApiCallbackException) e));
                     return;
                 }
-                uniffiCallStatus.code = (byte) 2;
+                uniffiCallStatus.code = Db_serviceKt.UNIFFI_CALL_UNEXPECTED_ERROR;
                 uniffiCallStatus.error_buf = FfiConverterString.INSTANCE.lower(e.toString());
             }
         }
@@ -179,11 +179,11 @@ public final class uniffiCallbackInterfaceAndroidApiService {
                 discardResult(applyAutofill(androidApiService, autoFillData));
             } catch (Exception e) {
                 if (e instanceof ApiCallbackException) {
-                    uniffiCallStatus.code = (byte) 1;
+                    uniffiCallStatus.code = Db_serviceKt.UNIFFI_CALL_ERROR;
                     uniffiCallStatus.error_buf = ((FfiConverterRustBuffer) FfiConverterTypeApiCallbackError.INSTANCE).lower((Object) ((ApiCallbackException) e));
                     return;
                 }
-                uniffiCallStatus.code = (byte) 2;
+                uniffiCallStatus.code = Db_serviceKt.UNIFFI_CALL_UNEXPECTED_ERROR;
                 uniffiCallStatus.error_buf = FfiConverterString.INSTANCE.lower(e.toString());
             }
         }
@@ -219,11 +219,11 @@ public final class uniffiCallbackInterfaceAndroidApiService {
                 discardResult(applyPasskeyAssertion(androidApiService, data));
             } catch (Exception e) {
                 if (e instanceof ApiCallbackException) {
-                    uniffiCallStatus.code = (byte) 1;
+                    uniffiCallStatus.code = Db_serviceKt.UNIFFI_CALL_ERROR;
                     uniffiCallStatus.error_buf = ((FfiConverterRustBuffer) FfiConverterTypeApiCallbackError.INSTANCE).lower((Object) ((ApiCallbackException) e));
                     return;
                 }
-                uniffiCallStatus.code = (byte) 2;
+                uniffiCallStatus.code = Db_serviceKt.UNIFFI_CALL_UNEXPECTED_ERROR;
                 uniffiCallStatus.error_buf = FfiConverterString.INSTANCE.lower(e.toString());
             }
         }
@@ -258,11 +258,11 @@ public final class uniffiCallbackInterfaceAndroidApiService {
                 discardResult(storePasskeyRegistration(androidApiService, data));
             } catch (Exception e) {
                 if (e instanceof ApiCallbackException) {
-                    uniffiCallStatus.code = (byte) 1;
+                    uniffiCallStatus.code = Db_serviceKt.UNIFFI_CALL_ERROR;
                     uniffiCallStatus.error_buf = ((FfiConverterRustBuffer) FfiConverterTypeApiCallbackError.INSTANCE).lower((Object) ((ApiCallbackException) e));
                     return;
                 }
-                uniffiCallStatus.code = (byte) 2;
+                uniffiCallStatus.code = Db_serviceKt.UNIFFI_CALL_UNEXPECTED_ERROR;
                 uniffiCallStatus.error_buf = FfiConverterString.INSTANCE.lower(e.toString());
             }
         }
@@ -298,11 +298,11 @@ public final class uniffiCallbackInterfaceAndroidApiService {
                 discardResult(notifyDbClosed(androidApiService, dbKey));
             } catch (Exception e) {
                 if (e instanceof ApiCallbackException) {
-                    uniffiCallStatus.code = (byte) 1;
+                    uniffiCallStatus.code = Db_serviceKt.UNIFFI_CALL_ERROR;
                     uniffiCallStatus.error_buf = ((FfiConverterRustBuffer) FfiConverterTypeApiCallbackError.INSTANCE).lower((Object) ((ApiCallbackException) e));
                     return;
                 }
-                uniffiCallStatus.code = (byte) 2;
+                uniffiCallStatus.code = Db_serviceKt.UNIFFI_CALL_UNEXPECTED_ERROR;
                 uniffiCallStatus.error_buf = FfiConverterString.INSTANCE.lower(e.toString());
             }
         }

@@ -94,7 +94,7 @@ public final class uniffiCallbackInterfaceCommonDeviceService {
                 writeResult(uniffiOutReturn, readAppHomeDir(commonDeviceService));
             } catch (Exception e) {
                 // 2 = unexpected error
-                uniffiCallStatus.code = (byte) 2;
+                uniffiCallStatus.code = Db_serviceKt.UNIFFI_CALL_UNEXPECTED_ERROR;
                 uniffiCallStatus.error_buf = FfiConverterString.INSTANCE.lower(e.toString());
             }
         }
@@ -126,7 +126,7 @@ public final class uniffiCallbackInterfaceCommonDeviceService {
             try {
                 writeResult(uniffiOutReturn, readAppGroupHomeDir(commonDeviceService));
             } catch (Exception e) {
-                uniffiCallStatus.code = (byte) 2;
+                uniffiCallStatus.code = Db_serviceKt.UNIFFI_CALL_UNEXPECTED_ERROR;
                 uniffiCallStatus.error_buf = FfiConverterString.INSTANCE.lower(e.toString());
             }
         }
@@ -156,7 +156,7 @@ public final class uniffiCallbackInterfaceCommonDeviceService {
             try {
                 writeResult(uniffiOutReturn, readCacheDir(commonDeviceService));
             } catch (Exception e) {
-                uniffiCallStatus.code = (byte) 2;
+                uniffiCallStatus.code = Db_serviceKt.UNIFFI_CALL_UNEXPECTED_ERROR;
                 uniffiCallStatus.error_buf = FfiConverterString.INSTANCE.lower(e.toString());
             }
         }
@@ -186,7 +186,7 @@ public final class uniffiCallbackInterfaceCommonDeviceService {
             try {
                 writeResult(uniffiOutReturn, readTempDir(commonDeviceService));
             } catch (Exception e) {
-                uniffiCallStatus.code = (byte) 2;
+                uniffiCallStatus.code = Db_serviceKt.UNIFFI_CALL_UNEXPECTED_ERROR;
                 uniffiCallStatus.error_buf = FfiConverterString.INSTANCE.lower(e.toString());
             }
         }
@@ -220,7 +220,7 @@ public final class uniffiCallbackInterfaceCommonDeviceService {
             try {
                 writeResult(uniffiOutReturn, readFileName(commonDeviceService, fullFileNameUri));
             } catch (Exception e) {
-                uniffiCallStatus.code = (byte) 2;
+                uniffiCallStatus.code = Db_serviceKt.UNIFFI_CALL_UNEXPECTED_ERROR;
                 uniffiCallStatus.error_buf = FfiConverterString.INSTANCE.lower(e.toString());
             }
         }
@@ -257,7 +257,7 @@ public final class uniffiCallbackInterfaceCommonDeviceService {
             try {
                 writeResult(uniffiOutReturn, readFileInfo(commonDeviceService, fullFileNameUri));
             } catch (Exception e) {
-                uniffiCallStatus.code = (byte) 2;
+                uniffiCallStatus.code = Db_serviceKt.UNIFFI_CALL_UNEXPECTED_ERROR;
                 uniffiCallStatus.error_buf = FfiConverterString.INSTANCE.lower(e.toString());
             }
         }
@@ -290,7 +290,7 @@ public final class uniffiCallbackInterfaceCommonDeviceService {
             try {
                 writeResult(uniffiOutReturn, readLanguageTranslation(commonDeviceService, languageId));
             } catch (Exception e) {
-                uniffiCallStatus.code = (byte) 2;
+                uniffiCallStatus.code = Db_serviceKt.UNIFFI_CALL_UNEXPECTED_ERROR;
                 uniffiCallStatus.error_buf = FfiConverterString.INSTANCE.lower(e.toString());
             }
         }
@@ -337,11 +337,11 @@ public final class uniffiCallbackInterfaceCommonDeviceService {
             } catch (Exception e) {
                 // 1 = declared callback error, 2 = unexpected error
                 if (e instanceof ApiCallbackException) {
-                    uniffiCallStatus.code = (byte) 1;
+                    uniffiCallStatus.code = Db_serviceKt.UNIFFI_CALL_ERROR;
                     uniffiCallStatus.error_buf = ((FfiConverterRustBuffer) FfiConverterTypeApiCallbackError.INSTANCE).lower((Object) ((ApiCallbackException) e));
                     return;
                 }
-                uniffiCallStatus.code = (byte) 2;
+                uniffiCallStatus.code = Db_serviceKt.UNIFFI_CALL_UNEXPECTED_ERROR;
                 uniffiCallStatus.error_buf = FfiConverterString.INSTANCE.lower(e.toString());
             }
         }

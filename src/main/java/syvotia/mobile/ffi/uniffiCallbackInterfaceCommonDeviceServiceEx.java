@@ -60,10 +60,10 @@ public final class uniffiCallbackInterfaceCommonDeviceServiceEx {
                 // other Exception goes out as code 2 carrying only its toString text. On success
                 // the status is left as passed in.
                 if (e instanceof ApiCallbackException) {
-                    uniffiCallStatus.code = 1;
+                    uniffiCallStatus.code = Db_serviceKt.UNIFFI_CALL_ERROR;
                     uniffiCallStatus.error_buf = FfiConverterTypeApiCallbackError.INSTANCE.lower((ApiCallbackException) e);
                 } else {
-                    uniffiCallStatus.code = 2;
+                    uniffiCallStatus.code = Db_serviceKt.UNIFFI_CALL_UNEXPECTED_ERROR;
                     uniffiCallStatus.error_buf = FfiConverterString.INSTANCE.lower(e.toString());
                 }
             }

@@ -61,10 +61,10 @@ public final class uniffiCallbackInterfaceEventDispatch {
                 // toString text of any other Exception. A successful call leaves the status as
                 // passed in.
                 if (e instanceof ApiCallbackException) {
-                    uniffiCallStatus.code = 1;
+                    uniffiCallStatus.code = Db_serviceKt.UNIFFI_CALL_ERROR;
                     uniffiCallStatus.error_buf = FfiConverterTypeApiCallbackError.INSTANCE.lower((ApiCallbackException) e);
                 } else {
-                    uniffiCallStatus.code = 2;
+                    uniffiCallStatus.code = Db_serviceKt.UNIFFI_CALL_UNEXPECTED_ERROR;
                     uniffiCallStatus.error_buf = FfiConverterString.INSTANCE.lower(e.toString());
                 }
             }
@@ -104,10 +104,10 @@ public final class uniffiCallbackInterfaceEventDispatch {
                 discardUnit(runSendTickUpdate(uniffiObj, jsonString));
             } catch (Exception e) {
                 if (e instanceof ApiCallbackException) {
-                    uniffiCallStatus.code = 1;
+                    uniffiCallStatus.code = Db_serviceKt.UNIFFI_CALL_ERROR;
                     uniffiCallStatus.error_buf = FfiConverterTypeApiCallbackError.INSTANCE.lower((ApiCallbackException) e);
                 } else {
-                    uniffiCallStatus.code = 2;
+                    uniffiCallStatus.code = Db_serviceKt.UNIFFI_CALL_UNEXPECTED_ERROR;
                     uniffiCallStatus.error_buf = FfiConverterString.INSTANCE.lower(e.toString());
                 }
             }

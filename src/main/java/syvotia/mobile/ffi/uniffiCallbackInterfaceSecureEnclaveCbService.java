@@ -76,10 +76,10 @@ public final class uniffiCallbackInterfaceSecureEnclaveCbService {
                 // Unless one is an ApiCallbackException, it is reported as code 2 with its
                 // toString text. Code 1 carries the serialized ApiCallbackException.
                 if (e instanceof ApiCallbackException) {
-                    uniffiCallStatus.code = 1;
+                    uniffiCallStatus.code = Db_serviceKt.UNIFFI_CALL_ERROR;
                     uniffiCallStatus.error_buf = FfiConverterTypeApiCallbackError.INSTANCE.lower((ApiCallbackException) e);
                 } else {
-                    uniffiCallStatus.code = 2;
+                    uniffiCallStatus.code = Db_serviceKt.UNIFFI_CALL_UNEXPECTED_ERROR;
                     uniffiCallStatus.error_buf = FfiConverterString.INSTANCE.lower(e.toString());
                 }
             }
@@ -129,10 +129,10 @@ public final class uniffiCallbackInterfaceSecureEnclaveCbService {
                 // Failures map the same way as in encryptBytes: code 1 for ApiCallbackException,
                 // code 2 with toString text for anything else.
                 if (e instanceof ApiCallbackException) {
-                    uniffiCallStatus.code = 1;
+                    uniffiCallStatus.code = Db_serviceKt.UNIFFI_CALL_ERROR;
                     uniffiCallStatus.error_buf = FfiConverterTypeApiCallbackError.INSTANCE.lower((ApiCallbackException) e);
                 } else {
-                    uniffiCallStatus.code = 2;
+                    uniffiCallStatus.code = Db_serviceKt.UNIFFI_CALL_UNEXPECTED_ERROR;
                     uniffiCallStatus.error_buf = FfiConverterString.INSTANCE.lower(e.toString());
                 }
             }
@@ -174,10 +174,10 @@ public final class uniffiCallbackInterfaceSecureEnclaveCbService {
                 storeBoolean(uniffiOutReturn, runRemoveKey(uniffiObj, identifier));
             } catch (Exception e) {
                 if (e instanceof ApiCallbackException) {
-                    uniffiCallStatus.code = 1;
+                    uniffiCallStatus.code = Db_serviceKt.UNIFFI_CALL_ERROR;
                     uniffiCallStatus.error_buf = FfiConverterTypeApiCallbackError.INSTANCE.lower((ApiCallbackException) e);
                 } else {
-                    uniffiCallStatus.code = 2;
+                    uniffiCallStatus.code = Db_serviceKt.UNIFFI_CALL_UNEXPECTED_ERROR;
                     uniffiCallStatus.error_buf = FfiConverterString.INSTANCE.lower(e.toString());
                 }
             }

@@ -41,10 +41,10 @@ public final class uniffiCallbackInterfaceSecureKeyOperation {
 
     private static void writeError(UniffiRustCallStatus uniffiCallStatus, Exception e) {
         if (e instanceof SecureKeyOperationException) {
-            uniffiCallStatus.code = 1;
+            uniffiCallStatus.code = Db_serviceKt.UNIFFI_CALL_ERROR;
             uniffiCallStatus.error_buf = FfiConverterTypeSecureKeyOperationError.INSTANCE.lower((SecureKeyOperationException) e);
         } else {
-            uniffiCallStatus.code = 2;
+            uniffiCallStatus.code = Db_serviceKt.UNIFFI_CALL_UNEXPECTED_ERROR;
             uniffiCallStatus.error_buf = FfiConverterString.INSTANCE.lower(e.toString());
         }
     }
