@@ -9,6 +9,7 @@ import resources.ClosableResource;
 import runtime.Intrinsics;
 
 import com.google.crypto.tink.shaded.protobuf.CodedOutputStream;
+import com.onekeepassmobile.R;
 import com.onekeepassmobile.passkey.PasskeyProviderService;
 
 import java.util.Map;
@@ -58,8 +59,8 @@ public abstract class AutofillHelpers {
     }
 
     public static String getServiceLabel(PasskeyProviderService passkeyProviderService) {
-        // Reads a string resource by raw ID through the service's resources.
-        return passkeyProviderService.getString(2131689503);
+        // Reads the service's label through its resources.
+        return passkeyProviderService.getString(R.string.passkey_service_label);
     }
 
     public static String concatClass(Class cls, String str) {

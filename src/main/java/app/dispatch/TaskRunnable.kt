@@ -26,6 +26,7 @@ import com.facebook.react.uimanager.d0_2
 import com.onekeepassmobile.DbServiceModule
 import com.onekeepassmobile.MainActivity
 import com.onekeepassmobile.MainApplication
+import com.onekeepassmobile.R
 import com.swmansion.reanimated.Utils
 import com.swmansion.worklets.AndroidUIScheduler
 
@@ -307,9 +308,9 @@ class TaskRunnable(val taskId: Int, val target: Any) :
                 val splashView = R3.h_2(themedContext, 0)
                 splashView.setBackgroundResource(
                     if ((R3.f.e.value) as Boolean)
-                        2131230810
+                        R.drawable.splash_background_dark
                     else
-                        2131230809
+                        R.drawable.splash_background_light
                 )
                 // The splash view fills the whole decor view.
                 val layoutParams = ViewGroup.LayoutParams(

@@ -26,7 +26,7 @@ import com.onekeepassmobile.MainActivity;
 /**
  * The app's credential provider, which Android's Credential Manager asks for passkeys: each of its
  * entries opens MainActivity, which the core's passkey response answers. Its label is the string
- * resource 0x7f0f001f.
+ * passkey_service_label.
  */
 public class PasskeyProviderService extends CredentialProviderService {
     /** The intent extra that marks MainActivity as opened by one of the entries. */
