@@ -133,10 +133,10 @@ public abstract class AutofillHelpers {
             closableResource.close();
             return;
         }
-        if (!((Object) closableResource instanceof ExecutorService)) {
+        if (!(closableResource instanceof ExecutorService)) {
             throw new IllegalArgumentException();
         }
-        ExecutorService executorService = (ExecutorService) (Object) closableResource;
+        ExecutorService executorService = (ExecutorService) closableResource;
         // The shared common pool is never shut down or awaited.
         if (executorService != ForkJoinPool.commonPool()) {
             boolean isTerminated = executorService.isTerminated();

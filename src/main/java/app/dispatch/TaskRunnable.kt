@@ -159,10 +159,10 @@ class TaskRunnable(val taskId: Int, val target: Any) :
                 // When P1.c_2.a() is true, the surface and ReactHostImpl path is used; otherwise
                 // the delegate path is used. The same check picks the branch again below.
                 if (P1.c_2.a()) {
-                    val host: ReactHostImpl = (activity.application as D1.j_2 as MainApplication).a()
+                    val host: ReactHostImpl = (activity.application as MainApplication).a()
                     delegate.e = D1.k_2(activity, host, bundle)
                 } else {
-                    val nativeHost: B3.u_2 = (activity.application as D1.j_2 as MainApplication).e
+                    val nativeHost: B3.u_2 = (activity.application as MainApplication).e
                     val fabricEnabled = delegate.a
                     delegate.e = D1.h_2(delegate, activity, nativeHost, bundle, fabricEnabled)
                 }

@@ -245,14 +245,14 @@ public abstract class CoreUtils {
         if (peerCertificates != null) {
             // The array is copied before being wrapped, so later writes to the session's array do
             // not reach the list.
-            list = ListUtils.immutableListOf((Certificate[]) Arrays.copyOf(peerCertificates, peerCertificates.length));
+            list = ListUtils.immutableListOf(Arrays.copyOf(peerCertificates, peerCertificates.length));
         } else {
             list = emptyList;
         }
         Certificate[] localCertificates = session.getLocalCertificates();
         // A missing local certificate array becomes the same empty list that is used for absent
         // peer certificates.
-        return new HandshakeInfo(tlsVersion, suite, localCertificates != null ? ListUtils.immutableListOf((Certificate[]) Arrays.copyOf(localCertificates, localCertificates.length)) : emptyList, new ListSupplier(1, list));
+        return new HandshakeInfo(tlsVersion, suite, localCertificates != null ? ListUtils.immutableListOf(Arrays.copyOf(localCertificates, localCertificates.length)) : emptyList, new ListSupplier(1, list));
     }
 
     /**

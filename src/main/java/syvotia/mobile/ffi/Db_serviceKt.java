@@ -41,7 +41,7 @@ public final class Db_serviceKt {
         FfiConverterString converter = FfiConverterString.INSTANCE;
         UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
         UniffiRustCallStatus callStatus = new UniffiRustCallStatus();
-        RustBuffer.ByValue buffer = UniffiLib.Companion.getINSTANCE$app_release().uniffi_db_service_ffi_fn_func_add_custom_icon_from_file(((FfiConverterRustBuffer) FfiConverterTypeFileArgs.INSTANCE).lower((Object) fileArgs), converter.lower(jsonArgs), callStatus);
+        RustBuffer.ByValue buffer = UniffiLib.Companion.getINSTANCE$app_release().uniffi_db_service_ffi_fn_func_add_custom_icon_from_file(FfiConverterTypeFileArgs.INSTANCE.lower(fileArgs), converter.lower(jsonArgs), callStatus);
         // Throws here on error or panic, so the buffer below is lifted only after a successful
         // call.
         uniffiCheckCallStatus(errorHandler, callStatus);
@@ -63,7 +63,7 @@ public final class Db_serviceKt {
         FfiConverterString converter = FfiConverterString.INSTANCE;
         UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
         UniffiRustCallStatus callStatus = new UniffiRustCallStatus();
-        RustBuffer.ByValue buffer = UniffiLib.Companion.getINSTANCE$app_release().uniffi_db_service_ffi_fn_func_copy_picked_key_file(((FfiConverterRustBuffer) FfiConverterTypeFileArgs.INSTANCE).lower((Object) fileArgs), callStatus);
+        RustBuffer.ByValue buffer = UniffiLib.Companion.getINSTANCE$app_release().uniffi_db_service_ffi_fn_func_copy_picked_key_file(FfiConverterTypeFileArgs.INSTANCE.lower(fileArgs), callStatus);
         uniffiCheckCallStatus(errorHandler, callStatus);
         return converter.lift(buffer);
     }
@@ -85,11 +85,11 @@ public final class Db_serviceKt {
         Intrinsics.checkNotNullParameter(jsonArgs, "jsonArgs");
         UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
         UniffiRustCallStatus callStatus = new UniffiRustCallStatus();
-        RustBuffer.ByValue buffer = UniffiLib.Companion.getINSTANCE$app_release().uniffi_db_service_ffi_fn_func_create_temp_kdbx(((FfiConverterRustBuffer) FfiConverterTypeFileArgs.INSTANCE).lower((Object) fileArgs), FfiConverterString.INSTANCE.lower(jsonArgs), callStatus);
+        RustBuffer.ByValue buffer = UniffiLib.Companion.getINSTANCE$app_release().uniffi_db_service_ffi_fn_func_create_temp_kdbx(FfiConverterTypeFileArgs.INSTANCE.lower(fileArgs), FfiConverterString.INSTANCE.lower(jsonArgs), callStatus);
         uniffiCheckCallStatus(errorHandler, callStatus);
         // The result is lifted with FfiConverterTypeApiResponse rather than as a string. Only a
         // failed status throws here.
-        return (ApiResponse) FfiConverterTypeApiResponse.INSTANCE.lift(buffer);
+        return FfiConverterTypeApiResponse.INSTANCE.lift(buffer);
     }
 
     public static final void dbServiceEnableLogging() {
@@ -114,7 +114,7 @@ public final class Db_serviceKt {
         Intrinsics.checkNotNullParameter(platformInitOptions, "platformInitOptions");
         UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
         UniffiRustCallStatus callStatus = new UniffiRustCallStatus();
-        UniffiLib.Companion.getINSTANCE$app_release().uniffi_db_service_ffi_fn_func_db_service_initialize(FfiConverterTypeCommonDeviceService.INSTANCE.lower(commonDeviceService), FfiConverterTypeSecureKeyOperation.INSTANCE.lower(secureKeyOperation), FfiConverterTypeEventDispatch.INSTANCE.lower(eventDispatch), FfiConverterTypeCommonDeviceServiceEx.INSTANCE.lower(commonDeviceServiceEx), FfiConverterTypeSecureEnclaveCbService.INSTANCE.lower(secureEnclaveCbService), ((FfiConverterRustBuffer) FfiConverterTypePlatformInitOptions.INSTANCE).lower((Object) platformInitOptions), callStatus);
+        UniffiLib.Companion.getINSTANCE$app_release().uniffi_db_service_ffi_fn_func_db_service_initialize(FfiConverterTypeCommonDeviceService.INSTANCE.lower(commonDeviceService), FfiConverterTypeSecureKeyOperation.INSTANCE.lower(secureKeyOperation), FfiConverterTypeEventDispatch.INSTANCE.lower(eventDispatch), FfiConverterTypeCommonDeviceServiceEx.INSTANCE.lower(commonDeviceServiceEx), FfiConverterTypeSecureEnclaveCbService.INSTANCE.lower(secureEnclaveCbService), FfiConverterTypePlatformInitOptions.INSTANCE.lower(platformInitOptions), callStatus);
         uniffiCheckCallStatus(errorHandler, callStatus);
     }
 
@@ -124,7 +124,7 @@ public final class Db_serviceKt {
         UniffiRustCallStatus callStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue buffer = UniffiLib.Companion.getINSTANCE$app_release().uniffi_db_service_ffi_fn_func_ensure_db_writable(FfiConverterString.INSTANCE.lower(fullFileNameUri), callStatus);
         uniffiCheckCallStatus(errorHandler, callStatus);
-        return (ApiResponse) FfiConverterTypeApiResponse.INSTANCE.lift(buffer);
+        return FfiConverterTypeApiResponse.INSTANCE.lift(buffer);
     }
 
     /**
@@ -158,7 +158,7 @@ public final class Db_serviceKt {
         FfiConverterString converter = FfiConverterString.INSTANCE;
         UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
         UniffiRustCallStatus callStatus = new UniffiRustCallStatus();
-        RustBuffer.ByValue buffer = UniffiLib.Companion.getINSTANCE$app_release().uniffi_db_service_ffi_fn_func_handle_picked_file(((FfiConverterRustBuffer) FfiConverterTypeFileArgs.INSTANCE).lower((Object) fileArgs), converter.lower(jsonArgs), callStatus);
+        RustBuffer.ByValue buffer = UniffiLib.Companion.getINSTANCE$app_release().uniffi_db_service_ffi_fn_func_handle_picked_file(FfiConverterTypeFileArgs.INSTANCE.lower(fileArgs), converter.lower(jsonArgs), callStatus);
         uniffiCheckCallStatus(errorHandler, callStatus);
         return converter.lift(buffer);
     }
@@ -189,9 +189,9 @@ public final class Db_serviceKt {
         Intrinsics.checkNotNullParameter(jsonArgs, "jsonArgs");
         UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
         UniffiRustCallStatus callStatus = new UniffiRustCallStatus();
-        RustBuffer.ByValue buffer = UniffiLib.Companion.getINSTANCE$app_release().uniffi_db_service_ffi_fn_func_read_kdbx(((FfiConverterRustBuffer) FfiConverterTypeFileArgs.INSTANCE).lower((Object) fileArgs), FfiConverterString.INSTANCE.lower(jsonArgs), callStatus);
+        RustBuffer.ByValue buffer = UniffiLib.Companion.getINSTANCE$app_release().uniffi_db_service_ffi_fn_func_read_kdbx(FfiConverterTypeFileArgs.INSTANCE.lower(fileArgs), FfiConverterString.INSTANCE.lower(jsonArgs), callStatus);
         uniffiCheckCallStatus(errorHandler, callStatus);
-        return (ApiResponse) FfiConverterTypeApiResponse.INSTANCE.lift(buffer);
+        return FfiConverterTypeApiResponse.INSTANCE.lift(buffer);
     }
 
     public static final ApiResponse saveKdbx(FileArgs fileArgs, boolean flag) {
@@ -199,9 +199,9 @@ public final class Db_serviceKt {
         UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
         UniffiRustCallStatus callStatus = new UniffiRustCallStatus();
         // The boolean is lowered through FfiConverterBoolean rather than passed as a Java boolean.
-        RustBuffer.ByValue buffer = UniffiLib.Companion.getINSTANCE$app_release().uniffi_db_service_ffi_fn_func_save_kdbx(((FfiConverterRustBuffer) FfiConverterTypeFileArgs.INSTANCE).lower((Object) fileArgs), FfiConverterBoolean.INSTANCE.lower(flag), callStatus);
+        RustBuffer.ByValue buffer = UniffiLib.Companion.getINSTANCE$app_release().uniffi_db_service_ffi_fn_func_save_kdbx(FfiConverterTypeFileArgs.INSTANCE.lower(fileArgs), FfiConverterBoolean.INSTANCE.lower(flag), callStatus);
         uniffiCheckCallStatus(errorHandler, callStatus);
-        return (ApiResponse) FfiConverterTypeApiResponse.INSTANCE.lift(buffer);
+        return FfiConverterTypeApiResponse.INSTANCE.lift(buffer);
     }
 
     /**
@@ -479,7 +479,7 @@ public final class Db_serviceKt {
         FfiConverterString converter = FfiConverterString.INSTANCE;
         UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
         UniffiRustCallStatus callStatus = new UniffiRustCallStatus();
-        RustBuffer.ByValue buffer = UniffiLib.Companion.getINSTANCE$app_release().uniffi_db_service_ffi_fn_func_upload_attachment(((FfiConverterRustBuffer) FfiConverterTypeFileArgs.INSTANCE).lower((Object) fileArgs), converter.lower(jsonArgs), callStatus);
+        RustBuffer.ByValue buffer = UniffiLib.Companion.getINSTANCE$app_release().uniffi_db_service_ffi_fn_func_upload_attachment(FfiConverterTypeFileArgs.INSTANCE.lower(fileArgs), converter.lower(jsonArgs), callStatus);
         uniffiCheckCallStatus(errorHandler, callStatus);
         return converter.lift(buffer);
     }
@@ -514,9 +514,9 @@ public final class Db_serviceKt {
         Intrinsics.checkNotNullParameter(fileArgs, "fileArgs");
         UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
         UniffiRustCallStatus callStatus = new UniffiRustCallStatus();
-        RustBuffer.ByValue buffer = UniffiLib.Companion.getINSTANCE$app_release().uniffi_db_service_ffi_fn_func_verify_db_file_checksum(((FfiConverterRustBuffer) FfiConverterTypeFileArgs.INSTANCE).lower((Object) fileArgs), callStatus);
+        RustBuffer.ByValue buffer = UniffiLib.Companion.getINSTANCE$app_release().uniffi_db_service_ffi_fn_func_verify_db_file_checksum(FfiConverterTypeFileArgs.INSTANCE.lower(fileArgs), callStatus);
         uniffiCheckCallStatus(errorHandler, callStatus);
-        return (ApiResponse) FfiConverterTypeApiResponse.INSTANCE.lift(buffer);
+        return FfiConverterTypeApiResponse.INSTANCE.lift(buffer);
     }
 
     /**
@@ -529,7 +529,7 @@ public final class Db_serviceKt {
         UniffiRustCallStatus callStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue buffer = UniffiLib.Companion.getINSTANCE$app_release().uniffi_db_service_ffi_fn_func_write_to_backup_on_error(FfiConverterString.INSTANCE.lower(fullFileNameUri), callStatus);
         uniffiCheckCallStatus(errorHandler, callStatus);
-        return (ApiResponse) FfiConverterTypeApiResponse.INSTANCE.lift(buffer);
+        return FfiConverterTypeApiResponse.INSTANCE.lift(buffer);
     }
 
     // Rethrows any throwable without declaring it, as the calling code has no checked exceptions.

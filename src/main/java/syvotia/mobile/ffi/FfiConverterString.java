@@ -41,7 +41,7 @@ public final class FfiConverterString implements FfiConverter<String, RustBuffer
         ByteBuffer byteBuf = toUtf8(value);
         // Sized from the encoded byte count rather than value.length(), so there are no spare
         // bytes and no prefix.
-        RustBuffer.ByValue buf = RustBuffer.Companion.alloc_VKZWuLQ$app_release((int) byteBuf.limit());
+        RustBuffer.ByValue buf = RustBuffer.Companion.alloc_VKZWuLQ$app_release(byteBuf.limit());
         
         buf.asByteBuffer().put(byteBuf);
         return buf;

@@ -48,7 +48,7 @@ public final class FfiConverterTypeAutoFillDbData implements FfiConverterRustBuf
         if (autoFillDbData instanceof AutoFillDbData.Login) {
             // Example: optional sizes of 1, 10 and 1 give 4 + 1 + 10 + 1 = 16. Each field is sized
             // even when absent.
-            return (long) (0
+            return (0
                 + 4
                 + FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(((AutoFillDbData.Login) autoFillDbData).getUsername())
                 + FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(((AutoFillDbData.Login) autoFillDbData).getPassword())

@@ -60,26 +60,26 @@ public final class FfiConverterTypeFileArgs implements FfiConverterRustBuffer<Fi
         if (fileArgs instanceof FileArgs.FileDecriptor) {
             // Example: if the unsigned long converter reports 8 bytes, FileDecriptor totals 4 + 8
             // = 12.
-            return (long) (0
+            return (0
                 + 4
                 + FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(((FileArgs.FileDecriptor) fileArgs).getFd_s_VKNKU()));
         }
         if (fileArgs instanceof FileArgs.FileDecriptorWithFullFileName) {
             // Fields are summed in the order write emits them. A field added to write must be
             // added here too, or the reported size falls short of what write emits.
-            return (long) (0
+            return (0
                 + 4
                 + FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(((FileArgs.FileDecriptorWithFullFileName) fileArgs).getFd_s_VKNKU())
                 + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(((FileArgs.FileDecriptorWithFullFileName) fileArgs).getFullFileName())
                 + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(((FileArgs.FileDecriptorWithFullFileName) fileArgs).getFileName()));
         }
         if (fileArgs instanceof FileArgs.FullFileName) {
-            return (long) (0
+            return (0
                 + 4
                 + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(((FileArgs.FullFileName) fileArgs).getFullFileName()));
         }
         if (fileArgs instanceof FileArgs.FileNameWithDir) {
-            return (long) (0
+            return (0
                 + 4
                 + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(((FileArgs.FileNameWithDir) fileArgs).getDirPath())
                 + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(((FileArgs.FileNameWithDir) fileArgs).getFileName()));

@@ -40,7 +40,7 @@ public final class FfiConverterTypeKdbxCreated implements FfiConverterRustBuffer
 
     @Override // syvotia.mobile.ffi.FfiConverterRustBuffer, syvotia.mobile.ffi.FfiConverter
     public KdbxCreated liftFromRustBuffer(RustBuffer.ByValue rbuf) {
-        return (KdbxCreated) FfiConverterRustBuffer.DefaultImpls.liftFromRustBuffer(this, rbuf);
+        return FfiConverterRustBuffer.DefaultImpls.liftFromRustBuffer(this, rbuf);
     }
 
     @Override // syvotia.mobile.ffi.FfiConverterRustBuffer, syvotia.mobile.ffi.FfiConverter
@@ -50,7 +50,7 @@ public final class FfiConverterTypeKdbxCreated implements FfiConverterRustBuffer
 
     @Override // syvotia.mobile.ffi.FfiConverterRustBuffer, syvotia.mobile.ffi.FfiConverter
     public KdbxCreated lift(RustBuffer.ByValue rbuf) {
-        return (KdbxCreated) FfiConverterRustBuffer.DefaultImpls.lift(this, rbuf);
+        return FfiConverterRustBuffer.DefaultImpls.lift(this, rbuf);
     }
 
     @Override // syvotia.mobile.ffi.FfiConverterRustBuffer, syvotia.mobile.ffi.FfiConverter

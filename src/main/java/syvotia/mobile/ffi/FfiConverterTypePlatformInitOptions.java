@@ -39,7 +39,7 @@ public final class FfiConverterTypePlatformInitOptions implements FfiConverterRu
 
     @Override // syvotia.mobile.ffi.FfiConverterRustBuffer, syvotia.mobile.ffi.FfiConverter
     public PlatformInitOptions liftFromRustBuffer(RustBuffer.ByValue rbuf) {
-        return (PlatformInitOptions) FfiConverterRustBuffer.DefaultImpls.liftFromRustBuffer(this, rbuf);
+        return FfiConverterRustBuffer.DefaultImpls.liftFromRustBuffer(this, rbuf);
     }
 
     @Override // syvotia.mobile.ffi.FfiConverterRustBuffer, syvotia.mobile.ffi.FfiConverter
@@ -49,7 +49,7 @@ public final class FfiConverterTypePlatformInitOptions implements FfiConverterRu
 
     @Override // syvotia.mobile.ffi.FfiConverterRustBuffer, syvotia.mobile.ffi.FfiConverter
     public PlatformInitOptions lift(RustBuffer.ByValue rbuf) {
-        return (PlatformInitOptions) FfiConverterRustBuffer.DefaultImpls.lift(this, rbuf);
+        return FfiConverterRustBuffer.DefaultImpls.lift(this, rbuf);
     }
 
     @Override // syvotia.mobile.ffi.FfiConverterRustBuffer, syvotia.mobile.ffi.FfiConverter

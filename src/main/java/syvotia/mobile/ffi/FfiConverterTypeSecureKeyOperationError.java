@@ -75,7 +75,7 @@ public final class FfiConverterTypeSecureKeyOperationError implements FfiConvert
 
     @Override // syvotia.mobile.ffi.FfiConverterRustBuffer, syvotia.mobile.ffi.FfiConverter
     public SecureKeyOperationException liftFromRustBuffer(RustBuffer.ByValue rbuf) {
-        return (SecureKeyOperationException) FfiConverterRustBuffer.DefaultImpls.liftFromRustBuffer(this, rbuf);
+        return FfiConverterRustBuffer.DefaultImpls.liftFromRustBuffer(this, rbuf);
     }
 
     @Override // syvotia.mobile.ffi.FfiConverterRustBuffer, syvotia.mobile.ffi.FfiConverter
@@ -85,7 +85,7 @@ public final class FfiConverterTypeSecureKeyOperationError implements FfiConvert
 
     @Override // syvotia.mobile.ffi.FfiConverterRustBuffer, syvotia.mobile.ffi.FfiConverter
     public SecureKeyOperationException lift(RustBuffer.ByValue rbuf) {
-        return (SecureKeyOperationException) FfiConverterRustBuffer.DefaultImpls.lift(this, rbuf);
+        return FfiConverterRustBuffer.DefaultImpls.lift(this, rbuf);
     }
 
     @Override // syvotia.mobile.ffi.FfiConverterRustBuffer, syvotia.mobile.ffi.FfiConverter

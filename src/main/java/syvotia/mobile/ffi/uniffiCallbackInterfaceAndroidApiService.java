@@ -94,7 +94,7 @@ public final class uniffiCallbackInterfaceAndroidApiService {
                 // 1 = declared callback error, 2 = unexpected error
                 if (e instanceof ApiCallbackException) {
                     uniffiCallStatus.code = Db_serviceKt.UNIFFI_CALL_ERROR;
-                    uniffiCallStatus.error_buf = ((FfiConverterRustBuffer) FfiConverterTypeApiCallbackError.INSTANCE).lower((Object) ((ApiCallbackException) e));
+                    uniffiCallStatus.error_buf = FfiConverterTypeApiCallbackError.INSTANCE.lower((ApiCallbackException) e);
                     // Returning here keeps code 1 from being overwritten with code 2 below.
                     return;
                 }
@@ -118,7 +118,7 @@ public final class uniffiCallbackInterfaceAndroidApiService {
 
         private static final Unit writeUrlInfo(RustBuffer buf, Map<String, String> value) {
             Intrinsics.checkNotNullParameter(value, "value");
-            buf.setValue$app_release(((FfiConverterRustBuffer) FfiConverterMapStringString.INSTANCE).lower((Object) value));
+            buf.setValue$app_release(FfiConverterMapStringString.INSTANCE.lower(value));
             return Unit.INSTANCE;
         }
 
@@ -140,7 +140,7 @@ public final class uniffiCallbackInterfaceAndroidApiService {
                 // ApiCallbackException, code 2 with toString() for anything else.
                 if (e instanceof ApiCallbackException) {
                     uniffiCallStatus.code = Db_serviceKt.UNIFFI_CALL_ERROR;
-                    uniffiCallStatus.error_buf = ((FfiConverterRustBuffer) FfiConverterTypeApiCallbackError.INSTANCE).lower((Object) ((ApiCallbackException) e));
+                    uniffiCallStatus.error_buf = FfiConverterTypeApiCallbackError.INSTANCE.lower((ApiCallbackException) e);
                     return;
                 }
                 uniffiCallStatus.code = Db_serviceKt.UNIFFI_CALL_UNEXPECTED_ERROR;
@@ -180,7 +180,7 @@ public final class uniffiCallbackInterfaceAndroidApiService {
             } catch (Exception e) {
                 if (e instanceof ApiCallbackException) {
                     uniffiCallStatus.code = Db_serviceKt.UNIFFI_CALL_ERROR;
-                    uniffiCallStatus.error_buf = ((FfiConverterRustBuffer) FfiConverterTypeApiCallbackError.INSTANCE).lower((Object) ((ApiCallbackException) e));
+                    uniffiCallStatus.error_buf = FfiConverterTypeApiCallbackError.INSTANCE.lower((ApiCallbackException) e);
                     return;
                 }
                 uniffiCallStatus.code = Db_serviceKt.UNIFFI_CALL_UNEXPECTED_ERROR;
@@ -220,7 +220,7 @@ public final class uniffiCallbackInterfaceAndroidApiService {
             } catch (Exception e) {
                 if (e instanceof ApiCallbackException) {
                     uniffiCallStatus.code = Db_serviceKt.UNIFFI_CALL_ERROR;
-                    uniffiCallStatus.error_buf = ((FfiConverterRustBuffer) FfiConverterTypeApiCallbackError.INSTANCE).lower((Object) ((ApiCallbackException) e));
+                    uniffiCallStatus.error_buf = FfiConverterTypeApiCallbackError.INSTANCE.lower((ApiCallbackException) e);
                     return;
                 }
                 uniffiCallStatus.code = Db_serviceKt.UNIFFI_CALL_UNEXPECTED_ERROR;
@@ -259,7 +259,7 @@ public final class uniffiCallbackInterfaceAndroidApiService {
             } catch (Exception e) {
                 if (e instanceof ApiCallbackException) {
                     uniffiCallStatus.code = Db_serviceKt.UNIFFI_CALL_ERROR;
-                    uniffiCallStatus.error_buf = ((FfiConverterRustBuffer) FfiConverterTypeApiCallbackError.INSTANCE).lower((Object) ((ApiCallbackException) e));
+                    uniffiCallStatus.error_buf = FfiConverterTypeApiCallbackError.INSTANCE.lower((ApiCallbackException) e);
                     return;
                 }
                 uniffiCallStatus.code = Db_serviceKt.UNIFFI_CALL_UNEXPECTED_ERROR;
@@ -299,7 +299,7 @@ public final class uniffiCallbackInterfaceAndroidApiService {
             } catch (Exception e) {
                 if (e instanceof ApiCallbackException) {
                     uniffiCallStatus.code = Db_serviceKt.UNIFFI_CALL_ERROR;
-                    uniffiCallStatus.error_buf = ((FfiConverterRustBuffer) FfiConverterTypeApiCallbackError.INSTANCE).lower((Object) ((ApiCallbackException) e));
+                    uniffiCallStatus.error_buf = FfiConverterTypeApiCallbackError.INSTANCE.lower((ApiCallbackException) e);
                     return;
                 }
                 uniffiCallStatus.code = Db_serviceKt.UNIFFI_CALL_UNEXPECTED_ERROR;

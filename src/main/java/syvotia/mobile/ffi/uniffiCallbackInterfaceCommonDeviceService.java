@@ -114,7 +114,7 @@ public final class uniffiCallbackInterfaceCommonDeviceService {
          * Optional string: null is a valid result here and is lowered as an absent value.
          */
         private static final Unit writeResult(RustBuffer buf, String text) {
-            buf.setValue$app_release(((FfiConverterRustBuffer) FfiConverterOptionalString.INSTANCE).lower((Object) text));
+            buf.setValue$app_release(FfiConverterOptionalString.INSTANCE.lower(text));
             return Unit.INSTANCE;
         }
 
@@ -207,7 +207,7 @@ public final class uniffiCallbackInterfaceCommonDeviceService {
          * as absent.
          */
         private static final Unit writeResult(RustBuffer buf, String text) {
-            buf.setValue$app_release(((FfiConverterRustBuffer) FfiConverterOptionalString.INSTANCE).lower((Object) text));
+            buf.setValue$app_release(FfiConverterOptionalString.INSTANCE.lower(text));
             return Unit.INSTANCE;
         }
 
@@ -244,7 +244,7 @@ public final class uniffiCallbackInterfaceCommonDeviceService {
          * Optional FileInfo: null is lowered as absent.
          */
         private static final Unit writeResult(RustBuffer buf, FileInfo value) {
-            buf.setValue$app_release(((FfiConverterRustBuffer) FfiConverterOptionalTypeFileInfo.INSTANCE).lower((Object) value));
+            buf.setValue$app_release(FfiConverterOptionalTypeFileInfo.INSTANCE.lower(value));
             return Unit.INSTANCE;
         }
 
@@ -277,7 +277,7 @@ public final class uniffiCallbackInterfaceCommonDeviceService {
          * Optional string: a missing translation may be returned as null and is lowered as absent.
          */
         private static final Unit writeResult(RustBuffer buf, String text) {
-            buf.setValue$app_release(((FfiConverterRustBuffer) FfiConverterOptionalString.INSTANCE).lower((Object) text));
+            buf.setValue$app_release(FfiConverterOptionalString.INSTANCE.lower(text));
             return Unit.INSTANCE;
         }
 
@@ -338,7 +338,7 @@ public final class uniffiCallbackInterfaceCommonDeviceService {
                 // 1 = declared callback error, 2 = unexpected error
                 if (e instanceof ApiCallbackException) {
                     uniffiCallStatus.code = Db_serviceKt.UNIFFI_CALL_ERROR;
-                    uniffiCallStatus.error_buf = ((FfiConverterRustBuffer) FfiConverterTypeApiCallbackError.INSTANCE).lower((Object) ((ApiCallbackException) e));
+                    uniffiCallStatus.error_buf = FfiConverterTypeApiCallbackError.INSTANCE.lower((ApiCallbackException) e);
                     return;
                 }
                 uniffiCallStatus.code = Db_serviceKt.UNIFFI_CALL_UNEXPECTED_ERROR;

@@ -50,7 +50,7 @@ public final class uniffiCallbackInterfaceCommonDeviceServiceEx {
             Intrinsics.checkNotNullParameter(uniffiOutReturn, "uniffiOutReturn");
             Intrinsics.checkNotNullParameter(uniffiCallStatus, "uniffiCallStatus");
 
-            CommonDeviceServiceEx uniffiObj = (CommonDeviceServiceEx) FfiConverterTypeCommonDeviceServiceEx.INSTANCE.getHandleMap$app_release().get(uniffiHandle);
+            CommonDeviceServiceEx uniffiObj = FfiConverterTypeCommonDeviceServiceEx.INSTANCE.getHandleMap$app_release().get(uniffiHandle);
             try {
                 // clipData is lifted into the AppClipboardCopyData converter's type before the
                 // call. The method returns nothing, so uniffiOutReturn is never written.

@@ -52,7 +52,7 @@ public final class uniffiCallbackInterfaceEventDispatch {
             Intrinsics.checkNotNullParameter(uniffiOutReturn, "uniffiOutReturn");
             Intrinsics.checkNotNullParameter(uniffiCallStatus, "uniffiCallStatus");
 
-            EventDispatch uniffiObj = (EventDispatch) FfiConverterTypeEventDispatch.INSTANCE.getHandleMap$app_release().get(uniffiHandle);
+            EventDispatch uniffiObj = FfiConverterTypeEventDispatch.INSTANCE.getHandleMap$app_release().get(uniffiHandle);
             try {
                 // Neither update returns a value, so uniffiOutReturn is never written.
                 discardUnit(runSendOtpUpdate(uniffiObj, jsonString));
@@ -98,7 +98,7 @@ public final class uniffiCallbackInterfaceEventDispatch {
             Intrinsics.checkNotNullParameter(uniffiOutReturn, "uniffiOutReturn");
             Intrinsics.checkNotNullParameter(uniffiCallStatus, "uniffiCallStatus");
 
-            EventDispatch uniffiObj = (EventDispatch) FfiConverterTypeEventDispatch.INSTANCE.getHandleMap$app_release().get(uniffiHandle);
+            EventDispatch uniffiObj = FfiConverterTypeEventDispatch.INSTANCE.getHandleMap$app_release().get(uniffiHandle);
             try {
                 // Same shape as sendOtpUpdate. Only the target method differs.
                 discardUnit(runSendTickUpdate(uniffiObj, jsonString));

@@ -66,7 +66,7 @@ public final class uniffiCallbackInterfaceSecureEnclaveCbService {
             Intrinsics.checkNotNullParameter(uniffiOutReturn, "uniffiOutReturn");
             Intrinsics.checkNotNullParameter(uniffiCallStatus, "uniffiCallStatus");
 
-            SecureEnclaveCbService uniffiObj = (SecureEnclaveCbService) FfiConverterTypeSecureEnclaveCbService.INSTANCE.getHandleMap$app_release().get(uniffiHandle);
+            SecureEnclaveCbService uniffiObj = FfiConverterTypeSecureEnclaveCbService.INSTANCE.getHandleMap$app_release().get(uniffiHandle);
             try {
                 // uniffiOutReturn is set only when runEncrypt returns. If it throws, the out
                 // buffer stays as passed in and only the status carries the result.
@@ -120,7 +120,7 @@ public final class uniffiCallbackInterfaceSecureEnclaveCbService {
             Intrinsics.checkNotNullParameter(uniffiOutReturn, "uniffiOutReturn");
             Intrinsics.checkNotNullParameter(uniffiCallStatus, "uniffiCallStatus");
 
-            SecureEnclaveCbService uniffiObj = (SecureEnclaveCbService) FfiConverterTypeSecureEnclaveCbService.INSTANCE.getHandleMap$app_release().get(uniffiHandle);
+            SecureEnclaveCbService uniffiObj = FfiConverterTypeSecureEnclaveCbService.INSTANCE.getHandleMap$app_release().get(uniffiHandle);
             try {
                 // Same contract as encryptBytes: the out buffer is set only when runDecrypt
                 // returns without throwing.
@@ -167,7 +167,7 @@ public final class uniffiCallbackInterfaceSecureEnclaveCbService {
             Intrinsics.checkNotNullParameter(uniffiOutReturn, "uniffiOutReturn");
             Intrinsics.checkNotNullParameter(uniffiCallStatus, "uniffiCallStatus");
 
-            SecureEnclaveCbService uniffiObj = (SecureEnclaveCbService) FfiConverterTypeSecureEnclaveCbService.INSTANCE.getHandleMap$app_release().get(uniffiHandle);
+            SecureEnclaveCbService uniffiObj = FfiConverterTypeSecureEnclaveCbService.INSTANCE.getHandleMap$app_release().get(uniffiHandle);
             try {
                 // The removal result is written only on success. On an exception the out byte
                 // stays as passed in.
