@@ -144,8 +144,8 @@ class TaskRunnable(val taskId: Int, val target: Any) :
                 }
             }
             2 -> {
-                val m = this.target as CancellationSignal
-                DbServiceModule.m(m)
+                val signal = this.target as CancellationSignal
+                DbServiceModule.cancel(signal)
             }
             3 -> {
                 // 创建 React 根视图并设置为内容视图
@@ -159,10 +159,10 @@ class TaskRunnable(val taskId: Int, val target: Any) :
                 // When P1.c_2.a() is true, the surface and ReactHostImpl path is used; otherwise
                 // the delegate path is used. The same check picks the branch again below.
                 if (P1.c_2.a()) {
-                    val host: ReactHostImpl = (activity.application as MainApplication).a()
+                    val host: ReactHostImpl = (activity.application as MainApplication).reactHost
                     delegate.e = D1.k_2(activity, host, bundle)
                 } else {
-                    val nativeHost: B3.u_2 = (activity.application as MainApplication).e
+                    val nativeHost: B3.u_2 = (activity.application as MainApplication).reactNativeHost
                     val fabricEnabled = delegate.a
                     delegate.e = D1.h_2(delegate, activity, nativeHost, bundle, fabricEnabled)
                 }

@@ -24,7 +24,7 @@ public final class AppEventDispatch implements EventDispatch {
     }
 
     private void emit(String eventName, String jsonString) {
-        ReactContext reactContext = application.a().getCurrentReactContext();
+        ReactContext reactContext = application.getReactHost().getCurrentReactContext();
         if (reactContext != null) {
             reactContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class).emit(eventName, jsonString);
         }

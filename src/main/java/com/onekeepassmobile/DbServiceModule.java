@@ -19,7 +19,7 @@ public class DbServiceModule {
     }
 
     /** Cancels the signal (TaskRunnable branch 2). */
-    public static void m(CancellationSignal signal) {
+    public static void cancel(CancellationSignal signal) {
         signal.cancel();
     }
 }

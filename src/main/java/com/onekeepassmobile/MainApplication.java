@@ -10,7 +10,7 @@ import com.facebook.react.runtime.ReactHostImpl;
  */
 public class MainApplication extends Application implements D1.j_2 {
     /** The native host, for the delegate's load without a surface. */
-    public final B3.u_2 e = new B3.u_2();
+    public final B3.u_2 reactNativeHost = new B3.u_2();
     private ReactHostImpl reactHost;
 
     /** Initializes the native library loader and starts the db service. */
@@ -22,7 +22,7 @@ public class MainApplication extends Application implements D1.j_2 {
     }
 
     /** The React Native host, made on first use. */
-    public synchronized ReactHostImpl a() {
+    public synchronized ReactHostImpl getReactHost() {
         if (reactHost == null) {
             reactHost = new ReactHostImpl();
         }

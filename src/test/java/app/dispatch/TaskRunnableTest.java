@@ -160,7 +160,7 @@ public class TaskRunnableTest {
         K1.b delegate = activity.getReactActivityDelegate();
         run(3, delegate);
         assertSame(activity.getWindow(), W2.k_2.edgeToEdgeWindow);
-        ReactHostImpl host = ((MainApplication) activity.getApplication()).a();
+        ReactHostImpl host = ((MainApplication) activity.getApplication()).getReactHost();
         u2.A_2 surface = delegate.e.h;
         assertSame(host, delegate.e.g);
         assertSame(host, surface.a());
@@ -175,7 +175,7 @@ public class TaskRunnableTest {
         MainActivity other = Robolectric.buildActivity(MainActivity.class).get();
         run(3, other.getReactActivityDelegate());
         D1.h_2 loader = (D1.h_2) other.getReactActivityDelegate().e;
-        assertSame(((MainApplication) other.getApplication()).e, loader.nativeHost);
+        assertSame(((MainApplication) other.getApplication()).reactNativeHost, loader.nativeHost);
         assertNull(loader.h);
         assertNotNull(loader.c);
         assertSame(loader.c, content(other));

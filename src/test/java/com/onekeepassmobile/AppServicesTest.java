@@ -120,7 +120,7 @@ public class AppServicesTest {
         assertEquals(OK_NULL, invoke("send_otp_update", "{\"otp\": \"123456\"}"));
         assertEquals(OK_NULL, invoke("send_tick_update", "{\"tick\": 7}"));
         assertEquals(List.of(List.of("sendOtpUpdate", "{\"otp\": \"123456\"}"), List.of("sendTickUpdate", "{\"tick\": 7}")),
-                app.a().getCurrentReactContext().emitted);
+                app.getReactHost().getCurrentReactContext().emitted);
     }
 
     @Test
