@@ -25,7 +25,7 @@ public final class AuthenticationLaunchOptions extends AuthenticationActivityBas
     /**
      * Both arguments go unchanged to the base class.
      */
-    public AuthenticationLaunchOptions(FillContext fillContext, boolean z) {
-        super(fillContext, z);
+    public AuthenticationLaunchOptions(FillContext fillContext, boolean fabricEnabled) {
+        super(fillContext, fabricEnabled);
     }
 }

@@ -17,12 +17,12 @@ public final class AutofillField {
     public final boolean focused;
     public final String textValue;
 
-    public AutofillField(AutofillId autofillId, ArrayList arrayList, int i, boolean z, String str) {
+    public AutofillField(AutofillId autofillId, ArrayList autofillOptions, int autofillType, boolean focused, String textValue) {
         this.autofillId = autofillId;
-        this.autofillOptions = arrayList;
-        this.autofillType = i;
-        this.focused = z;
-        this.textValue = str;
+        this.autofillOptions = autofillOptions;
+        this.autofillType = autofillType;
+        this.focused = focused;
+        this.textValue = textValue;
     }
 
     public final boolean equals(Object obj) {
@@ -42,7 +42,6 @@ public final class AutofillField {
     }
 
     public final String toString() {
-        AutofillId autofillId = this.autofillId;
-        return AutofillHelpers.appendAndBuild(new StringBuilder("Data(autofillId=").append(autofillId).append(", autofillOptions=").append(this.autofillOptions).append(", autofillType=").append(this.autofillType).append(", isFocused=").append(this.focused).append(", textValue="), this.textValue, ")");
+        return AutofillHelpers.appendAndBuild(new StringBuilder("Data(autofillId=").append(this.autofillId).append(", autofillOptions=").append(this.autofillOptions).append(", autofillType=").append(this.autofillType).append(", isFocused=").append(this.focused).append(", textValue="), this.textValue, ")");
     }
 }

@@ -103,21 +103,21 @@ public abstract class AutofillHelpers {
      * Throws only when i is 0. It must be called from inside Intrinsics: the first loop stops at
      * an Intrinsics frame, and the frame after the last Intrinsics frame is named in the message.
      */
-    public static void throwParameterNotNull(int i, String str) {
+    public static void throwParameterNotNull(int i, String parameterName) {
         if (i == 0) {
             StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
             String name = Intrinsics.class.getName();
             // Skip ahead to the checker's frames, then past them to the calling method.
-            int i2 = 0;
-            while (!stackTrace[i2].getClassName().equals(name)) {
-                i2++;
+            int frame = 0;
+            while (!stackTrace[frame].getClassName().equals(name)) {
+                frame++;
             }
-            while (stackTrace[i2].getClassName().equals(name)) {
-                i2++;
+            while (stackTrace[frame].getClassName().equals(name)) {
+                frame++;
             }
-            StackTraceElement stackTraceElement = stackTrace[i2];
+            StackTraceElement stackTraceElement = stackTrace[frame];
             String message = "Parameter specified as non-null is null: method " + stackTraceElement.getClassName() + "."
-                    + stackTraceElement.getMethodName() + ", parameter " + str;
+                    + stackTraceElement.getMethodName() + ", parameter " + parameterName;
             NullPointerException nullPointerException = new NullPointerException(message);
             Intrinsics.sanitizeStackTrace(nullPointerException, Intrinsics.class.getName());
             throw nullPointerException;
@@ -145,20 +145,20 @@ public abstract class AutofillHelpers {
             }
             executorService.shutdown();
             // Wait until terminated; on the first interrupt force a shutdown and restore the flag afterwards.
-            boolean z = false;
+            boolean interrupted = false;
             while (!isTerminated) {
                 try {
                     // Each wait is capped at one day; the loop only ends once the executor reports
                     // termination, even after interrupts.
                     isTerminated = executorService.awaitTermination(1L, TimeUnit.DAYS);
                 } catch (InterruptedException unused) {
-                    if (!z) {
+                    if (!interrupted) {
                         executorService.shutdownNow();
-                        z = true;
+                        interrupted = true;
                     }
                 }
             }
-            if (z) {
+            if (interrupted) {
                 Thread.currentThread().interrupt();
             }
         }
@@ -176,16 +176,16 @@ public abstract class AutofillHelpers {
     /**
      * Case-sensitive: "sharp" gives 1 and "smooth" gives 2. Null and every other name throw.
      */
-    public static int parseTextPathMidLine(String str) {
-        if (str == null) {
+    public static int parseTextPathMidLine(String name) {
+        if (name == null) {
             throw new NullPointerException("Name is null");
         }
-        if (str.equals("sharp")) {
+        if (name.equals("sharp")) {
             return 1;
         }
-        if (str.equals("smooth")) {
+        if (name.equals("smooth")) {
             return 2;
         }
-        throw new IllegalArgumentException("No enum constant com.horcrux.svg.TextProperties.TextPathMidLine.".concat(str));
+        throw new IllegalArgumentException("No enum constant com.horcrux.svg.TextProperties.TextPathMidLine.".concat(name));
     }
 }

@@ -20,17 +20,13 @@ public final class ParsedAutofillRequest {
     public final RequestDataSet parsedRequestDataSet;
     public final String uri;
 
-    /**
-     * Positional parameters: list holds the inline specs, i the suggestion limit, str the package
-     * name and str2 the uri.
-     */
-    public ParsedAutofillRequest(ArrayList ignoreAutofillIds, List list, int i, String str, RequestDataSet parsedRequestDataSet, String str2) {
+    public ParsedAutofillRequest(ArrayList ignoreAutofillIds, List inlinePresentationSpecs, int maxInlineSuggestionsCount, String packageName, RequestDataSet parsedRequestDataSet, String uri) {
         this.ignoreAutofillIds = ignoreAutofillIds;
-        this.inlinePresentationSpecs = list;
-        this.maxInlineSuggestionsCount = i;
-        this.packageName = str;
+        this.inlinePresentationSpecs = inlinePresentationSpecs;
+        this.maxInlineSuggestionsCount = maxInlineSuggestionsCount;
+        this.packageName = packageName;
         this.parsedRequestDataSet = parsedRequestDataSet;
-        this.uri = str2;
+        this.uri = uri;
     }
 
     public final boolean equals(Object obj) {
