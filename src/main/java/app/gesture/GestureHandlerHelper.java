@@ -33,6 +33,8 @@ import kotlin.Result;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
+import okio.Buffer;
+
 public final class GestureHandlerHelper extends Object {
     public static boolean nativeLibraryLoaded;
     public static http.HttpClient httpClient;
@@ -49,7 +51,7 @@ public final class GestureHandlerHelper extends Object {
      * XORs every byte the cursor can reach with a repeating key, in place, walking segment by
      * segment until seek returns -1. Applying it twice with the same key restores the data.
      */
-    public static void xorWithKey(bytes.BufferCursor cursor, byte[] key) {
+    public static void xorWithKey(Buffer.UnsafeCursor cursor, byte[] key) {
         Intrinsics.checkNotNullParameter(cursor, "cursor");
         Intrinsics.checkNotNullParameter(key, "key");
         // The key position carries across segments, so the key stream runs on unbroken. With a
@@ -75,11 +77,11 @@ public final class GestureHandlerHelper extends Object {
             }
 
             long currentOffset = cursor.offset;
-            bytes.DataBuffer buffer = cursor.buffer;
+            Buffer buffer = cursor.buffer;
             Intrinsics.checkNotNull(buffer);
             // Reaching the buffer size before seek has reported -1 is treated as an error, not as
             // a normal end.
-            if (currentOffset == buffer.size) {
+            if (currentOffset == buffer.size()) {
                 throw new IllegalStateException("no more bytes");
             }
 

@@ -19,8 +19,6 @@ import java.util.List;
 
 import org.junit.Test;
 
-import bytes.BufferCursor;
-import bytes.DataBuffer;
 import coroutines.CombinedContext;
 import coroutines.EmptyContext;
 import coroutines.ExecutionContext;
@@ -28,26 +26,36 @@ import functions.FoldOperation;
 import http.CachePolicy;
 import http.HeaderList;
 import loader.LibraryLoader;
+import okio.Buffer;
 
 public class GestureHandlerHelperTest {
+    /** XORs the whole buffer through its read-write cursor. */
+    private static void xor(Buffer buffer, byte[] key) {
+        try (Buffer.UnsafeCursor cursor = buffer.readAndWriteUnsafe()) {
+            GestureHandlerHelper.xorWithKey(cursor, key);
+        }
+    }
+
     @Test
     public void xorRunsTheKeyOnAcrossSegmentsAndUndoesItself() {
-        byte[] first = {1, 2, 3, 4, 5};
-        byte[] second = {6, 7};
-        byte[] third = {8};
+        // Two and a half of the buffer's 8192-byte segments: 8192 is not a multiple of the key's
+        // length, so a key that restarted at a segment would show.
+        byte[] data = new byte[8192 * 2 + 4096];
+        for (int i = 0; i < data.length; i++) {
+            data[i] = (byte) i;
+        }
         byte[] key = {0x10, 0x20, 0x30};
-        GestureHandlerHelper.xorWithKey(new BufferCursor(new DataBuffer(first, new byte[0], second, third)), key);
-        assertArrayEquals(new byte[] {0x11, 0x22, 0x33, 0x14, 0x25}, first);
-        assertArrayEquals(new byte[] {0x36, 0x17}, second);
-        assertArrayEquals(new byte[] {0x28}, third);
+        Buffer buffer = new Buffer().write(data);
+        xor(buffer, key);
+        byte[] masked = buffer.snapshot().toByteArray();
+        for (int i = 0; i < data.length; i++) {
+            assertEquals(data[i] ^ key[i % 3], masked[i]);
+        }
 
-        GestureHandlerHelper.xorWithKey(new BufferCursor(new DataBuffer(first, second, third)), key);
-        assertArrayEquals(new byte[] {1, 2, 3, 4, 5}, first);
-        assertArrayEquals(new byte[] {6, 7}, second);
-        assertArrayEquals(new byte[] {8}, third);
+        xor(buffer, key);
+        assertArrayEquals(data, buffer.snapshot().toByteArray());
 
-        assertThrows(ArithmeticException.class,
-                () -> GestureHandlerHelper.xorWithKey(new BufferCursor(new DataBuffer(first)), new byte[0]));
+        assertThrows(ArithmeticException.class, () -> xor(buffer, new byte[0]));
     }
 
     @Test
