@@ -60,15 +60,15 @@ class TaskRunnable(val taskId: Int, val target: Any) :
         }
         try {
             val fontInfo: B.l_2 = loader.c()
-            val i = fontInfo.f
-            if (i == 2) {
+            val status = fontInfo.f
+            if (status == 2) {
                 synchronized(loader.h) {
                 }
             }
             // Any status other than 0 is turned into an exception and reported through the failure
             // callback.
-            if (i != 0) {
-                throw RuntimeException("fetchFonts result is not OK. (" + i + ")")
+            if (status != 0) {
+                throw RuntimeException("fetchFonts result is not OK. (" + status + ")")
             }
             val metadataRepo = try {
                 // Every beginSection is closed in a finally, so the sections stay balanced when a

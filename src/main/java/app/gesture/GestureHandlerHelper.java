@@ -154,9 +154,9 @@ public final class GestureHandlerHelper extends Object {
     /**
      * Writes lower-case hex, two characters per byte, and round-trips with hexToBytes.
      */
-    public static String bytesToHex(byte[] bArr) {
-        StringBuilder sb = new StringBuilder(bArr.length * 2);
-        for (byte b : bArr) {
+    public static String bytesToHex(byte[] bytes) {
+        StringBuilder sb = new StringBuilder(bytes.length * 2);
+        for (byte b : bytes) {
             // The mask stops negative bytes from giving negative indices: -1 becomes 255, which is
             // "ff".
             int low = b & 255;
@@ -469,21 +469,21 @@ public final class GestureHandlerHelper extends Object {
      * The hashCode switch only narrows the candidates, and equals confirms the match, so a hash
      * collision returns false. Null returns false.
      */
-    public static boolean isTopPointerEvent(String str) {
-        if (str != null) {
-            switch (str.hashCode()) {
+    public static boolean isTopPointerEvent(String eventName) {
+        if (eventName != null) {
+            switch (eventName.hashCode()) {
                 case -1780335505:
-                    if (str.equals("topPointerLeave")) {
+                    if (eventName.equals("topPointerLeave")) {
                         return true;
                     }
                     return false;
                 case -1065042973:
-                    if (str.equals("topPointerUp")) {
+                    if (eventName.equals("topPointerUp")) {
                         return true;
                     }
                     return false;
                 case 1343400710:
-                    if (str.equals("topPointerOut")) {
+                    if (eventName.equals("topPointerOut")) {
                         return true;
                     }
                     return false;
